@@ -1,0 +1,10 @@
+package quizapp.guesstheemojisapp.guesstheword;
+
+/**
+ * Declares no fields or methods, so it carries no state or behavior.
+ */
+public class DataBindingTriggerClass {
+
+
+
+}
