@@ -695,7 +695,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(true);
         Button ReplayButton = (Button) dialog.findViewById(R.id.replay_button);
-        Button Nextbutton = (Button) dialog.findViewById(R.id.back_button);
+        LinearLayout Nextbutton = (LinearLayout) dialog.findViewById(R.id.back_button);
         TextView LevelNumber = (TextView) dialog.findViewById(R.id.level_title);
         ImageView imageview = (ImageView) dialog.findViewById(R.id.imageView);
         imageview.setImageResource(R.drawable.reward_iconss);

@@ -113,6 +113,8 @@ public class StartActivity extends AppCompatActivity {
      * the wall-clock finish so onStop can save it.
      */
     private void startTimer() {
+        // onStart and the reward dialog's dismissal both start it: one countdown at a time.
+        if (mCountDownTimer != null) mCountDownTimer.cancel();
         mEndTime = System.currentTimeMillis() + mTimeLeftInMillis;
         mCountDownTimer = new CountDownTimer(mTimeLeftInMillis, 1000) {
             @Override
@@ -202,7 +204,21 @@ public class StartActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-
+        // Reads back what onStop saved: a running countdown goes on from its end time, and one
+        // that ran out meanwhile gives its reward; otherwise a full period starts.
+        mTextViewCountDown = findViewById(R.id.text_view_countdown);
+        SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
+        mTimerRunning = prefs.getBoolean("timerRunning", false);
+        mTimeLeftInMillis = mTimerRunning ? prefs.getLong("endTime", 0) - System.currentTimeMillis() : START_TIME_IN_MILLIS;
+        if (mTimeLeftInMillis <= 0) {
+            mTimeLeftInMillis = 0;
+            mTimerRunning = false;
+            updateCountDownText();
+            updateButtons();
+        } else {
+            updateCountDownText();
+            startTimer();
+        }
     }
 
 
@@ -764,7 +780,7 @@ public class StartActivity extends AppCompatActivity {
 
 
         Button replayButton = (Button) dialog.findViewById(R.id.replay_button);
-        Button backButton = (Button) dialog.findViewById(R.id.back_button);
+        LinearLayout backButton = (LinearLayout) dialog.findViewById(R.id.back_button);
         TextView LevelNoTitle = (TextView) dialog.findViewById(R.id.level_title);
         TextView rewardText = (TextView) dialog.findViewById(R.id.rewardtext);
         ImageView imageView = (ImageView) dialog.findViewById(R.id.imageView);

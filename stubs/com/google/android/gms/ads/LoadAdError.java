@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which is not served here: no ad is fetched or shown.
+ * Every load succeeds at once and every show runs its callbacks as a watched ad would.
+ */
+package com.google.android.gms.ads;
+
+/**
+ * Never raised here, since every load succeeds.
+ */
+public class LoadAdError extends AdError {
+
+    public LoadAdError(int code, String message, String domain) {
+        super(code, message, domain);
+    }
+}
