@@ -8,7 +8,7 @@ cd "$(dirname "$0")"
 t=target
 rm -rf "$t/aar" "$t/generated-sources/r"
 mkdir -p "$t/aar" "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
-res=() extra=()
+res=(-S stubs/res) extra=(com.blogspot.atifsoftwares.animatoolib)
 for dir in main test; do
   [ "$dir" = main ] && out=$t/classes || out=$t/test-classes
   for aar in "$t/aar-$dir"/*.aar; do

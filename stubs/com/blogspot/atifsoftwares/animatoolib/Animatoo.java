@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Animatoo transition library, which is not served here: each call sets the
- * pending transition of the activity passed in, using framework animations only. The framework
- * has no public zoom animation, so animateZoom uses the same cross-fade as animateFade.
+ * pending transition of the activity passed in: a framework cross-fade, or the zoom of its own
+ * resources in stubs/res.
  */
 package com.blogspot.atifsoftwares.animatoolib;
 
@@ -21,6 +21,6 @@ public class Animatoo {
     }
 
     public static void animateZoom(Context context) {
-        ((Activity) context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        ((Activity) context).overridePendingTransition(R.anim.animatoo_zoom_enter, R.anim.animatoo_zoom_exit);
     }
 }
