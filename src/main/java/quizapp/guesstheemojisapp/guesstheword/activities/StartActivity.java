@@ -305,6 +305,7 @@ public class StartActivity extends AppCompatActivity {
 
         Gift.setOnClickListener  (new View.OnClickListener() {
             public void onClick(View v) {
+                Gift.setOnClickListener(null); // one tap opens it: a second tap would add 200 more
                 Gift.clearAnimation();
                 Gift.setImageResource(R.drawable.box_open);
                 TapToOpen.setVisibility(View.GONE);
