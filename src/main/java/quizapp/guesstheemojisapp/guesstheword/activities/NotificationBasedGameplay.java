@@ -351,6 +351,7 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
 
             NextQuestion(NotificationCurrentQuestion);
             TotalcoinsText = (TextView) findViewById(R.id.coins);
+            Coinslvlcompleted = (TextView) findViewById(R.id.coinsLvlcom);
             TotalCoins = preferences.getString("TotalCoins", null);
             Log.i("55555", "TotalCoins=" + TotalCoins);
             // Coins and spins are stored as strings and parsed with Integer.parseInt wherever they
