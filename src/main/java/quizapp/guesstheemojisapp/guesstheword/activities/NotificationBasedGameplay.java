@@ -847,6 +847,7 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
         // currentLetter and user_submit_answer are static and shared by every instance of this
         // activity. They are reset here for each new question.
         currentLetter = 0;
+        user_selected_choices_positions = new ArrayList<Integer>();
         spacePosition = new ArrayList<Integer>();
         // Records where each space fell once the spaces are stripped out. Each stored value is the
         // index of the letter just before the space. For "ice cream" the space is at i=3 with no
