@@ -804,6 +804,7 @@ public class EmojiToWordActivity extends AppCompatActivity {
                 // Reset stores level 1, then loads it directly without leaving the screen.
                 editor.putInt("EmojiLevelNo",1);
                 editor.apply();
+                CurrentCode = 1;
                 NextQuestion(1);
                 dialog.dismiss();
             }
