@@ -388,12 +388,12 @@ public class DailyQuizLevelsActivity extends AppCompatActivity {
             mProgressIds = new ArrayList<>();
             Log.i("33333", "*******Levels.size()=" + Levels.size());
             // This rebuilds the whole list on every getView call, so drawing one tile reads the
-            // "CurrentQuestion" key of every day. Index q-1 holds day q, so
+            // "Mode3CurrentQuestion" key of every day. Index q-1 holds day q, so
             // mProgressIds.get(position) is the progress of this tile's day. A missing or
             // non-positive value is stored as 0.
             for (int q = 1; q <= Levels.size(); q++) {
 
-                int progress = preferences.getInt("CurrentQuestion" + q, 0);
+                int progress = preferences.getInt("Mode3CurrentQuestion" + q, 0);
 
                 if (progress > 0) {
                     mProgressIds.add(progress);
@@ -452,7 +452,7 @@ public class DailyQuizLevelsActivity extends AppCompatActivity {
             int CurrentQuestion_num = 0;
             int CurrentQuestionses_num = 0;
             // This is the 1-based day number that every "question_total", "total" and
-            // "CurrentQuestion" key and getQuestions call uses. Position 0 is day 1.
+            // "Mode3CurrentQuestion" key and getQuestions call uses. Position 0 is day 1.
             int position_int = Integer.parseInt(String.valueOf(position + 1));
 
 
@@ -501,10 +501,10 @@ public class DailyQuizLevelsActivity extends AppCompatActivity {
 
                             holder.progressBar.setMax(preferences.getInt("question_total" + Integer.parseInt(String.valueOf(position_int)), 0));
                             // Here the bar's maximum is the stored question total, and its
-                            // progress is the day's "CurrentQuestion" value.
+                            // progress is the day's "Mode3CurrentQuestion" value.
                             holder.progressBar.setProgress(Integer.parseInt(String.valueOf(mProgressIds.get(position))));
 
-                            CurrentQuestionses_num = preferences.getInt("CurrentQuestion" + position_int, 0);
+                            CurrentQuestionses_num = preferences.getInt("Mode3CurrentQuestion" + position_int, 0);
 
 
                             questionList = mDBHelper.getQuestions(position_int);
@@ -518,7 +518,7 @@ public class DailyQuizLevelsActivity extends AppCompatActivity {
                             holder.progressBar.setVisibility(View.VISIBLE);
                             holder.scoreTextView.setVisibility(View.VISIBLE);
 
-                            CurrentQuestionses_num = preferences.getInt("CurrentQuestion" + position_int, 0);
+                            CurrentQuestionses_num = preferences.getInt("Mode3CurrentQuestion" + position_int, 0);
 
 
                             questionList = mDBHelper.getQuestions(position_int);
@@ -542,7 +542,7 @@ public class DailyQuizLevelsActivity extends AppCompatActivity {
                         holder.LayoutBG.setBackgroundColor(getResources().getColor(R.color.App_B1));
                         holder.levelNumberTextView.setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
-                        CurrentQuestionses_num = preferences.getInt("CurrentQuestion" + position_int, 0);
+                        CurrentQuestionses_num = preferences.getInt("Mode3CurrentQuestion" + position_int, 0);
 
 
                         questionList = mDBHelper.getQuestions(position_int);
@@ -563,7 +563,7 @@ public class DailyQuizLevelsActivity extends AppCompatActivity {
                     holder.LayoutBG.setBackgroundColor(getResources().getColor(R.color.App_B1));
                     holder.levelNumberTextView.setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
-                    CurrentQuestionses_num = preferences.getInt("CurrentQuestion" + position_int, 0);
+                    CurrentQuestionses_num = preferences.getInt("Mode3CurrentQuestion" + position_int, 0);
 
 
                     questionList = mDBHelper.getQuestions(position_int);
@@ -585,7 +585,7 @@ public class DailyQuizLevelsActivity extends AppCompatActivity {
 
                 holder.levelNumberTextView.setText("Day " + (position_int) + "\nQuiz");
 
-                CurrentQuestionses_num = preferences.getInt("CurrentQuestion" + position_int, 0);
+                CurrentQuestionses_num = preferences.getInt("Mode3CurrentQuestion" + position_int, 0);
 
 
                 questionList = mDBHelper.getQuestions(position_int);
