@@ -513,6 +513,7 @@ public void scheduleNotification(){
             Doubleup_layout = (LinearLayout) findViewById(R.id.doubleup_layout);
 
             continue_button = (TextView) findViewById(R.id.continue_button);
+            Coinslvlcompleted = findViewById(R.id.coinsLvlcom);
 
             //--------------------GiftBox--------------------
             GiftLayout = (RelativeLayout) findViewById(R.id.giftLayout);
