@@ -1161,6 +1161,7 @@ CheckToUnlock();
 
             AnswerText=answersList.get(Mode3CurrentQuestion);
             currentLetter=0;
+            user_selected_choices_positions = new ArrayList<>();
             spacePosition=new ArrayList<>();
 
             for (int i=0;i<AnswerText.length();i++){
