@@ -1672,9 +1672,6 @@ CheckToUnlock();
                         finishPlayer.stop();
                     }
                 }
-
-                Intent intent = new Intent(PlayDailyQuizActivity.this, DailyQuizLevelsActivity.class);
-                startActivity(intent);
             }
         });
     }
