@@ -513,6 +513,7 @@ public void scheduleNotification(){
             Doubleup_layout = (LinearLayout) findViewById(R.id.doubleup_layout);
 
             continue_button = (TextView) findViewById(R.id.continue_button);
+            Coinslvlcompleted = findViewById(R.id.coinsLvlcom);
 
             //--------------------GiftBox--------------------
             GiftLayout = (RelativeLayout) findViewById(R.id.giftLayout);
@@ -1160,6 +1161,7 @@ CheckToUnlock();
 
             AnswerText=answersList.get(Mode3CurrentQuestion);
             currentLetter=0;
+            user_selected_choices_positions = new ArrayList<>();
             spacePosition=new ArrayList<>();
 
             for (int i=0;i<AnswerText.length();i++){
@@ -1670,9 +1672,6 @@ CheckToUnlock();
                         finishPlayer.stop();
                     }
                 }
-
-                Intent intent = new Intent(PlayDailyQuizActivity.this, DailyQuizLevelsActivity.class);
-                startActivity(intent);
             }
         });
     }
