@@ -507,6 +507,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 
             continue_button = (TextView) findViewById(R.id.continue_button);
+            Coinslvlcompleted = (TextView) findViewById(R.id.coinsLvlcom);
             lottieAnimationView1 = (LottieAnimationView) findViewById(R.id.lottie1);
             lottieAnimationView2 = (LottieAnimationView) findViewById(R.id.lottie2);
 
@@ -1228,6 +1229,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             AnswerText = answersList.get(CurrentQuestion);
 
             currentLetter = 0;
+            user_selected_choices_positions = new ArrayList<Integer>();
             spacePosition = new ArrayList<>();
 
             for (int k = 0; k < AnswerText.length(); k++) {
@@ -2895,7 +2897,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         Animator animatorButton = AnimatorInflater.loadAnimator(this, R.anim.scale_down2);
         animatorButton.setTarget(buttonView);
         Animator animatorButton2 = AnimatorInflater.loadAnimator(this, R.anim.scale_up2);
-        animatorButton.setTarget(buttonView);
+        animatorButton2.setTarget(buttonView);
         AnimatorSet set = new AnimatorSet();
         set.playSequentially(animatorButton, animatorButton2);
         set.start();
