@@ -1610,8 +1610,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         Typeface type = Typeface.createFromAsset(getAssets(), "fonts/NeoSans.ttf");
 
-        // Since "done"+code was set to "yes" above, dismissing normally opens level code + 1.
-        // Level 17 also opens LevelsActivity. An interstitial follows in either case.
+        // Since "done"+code was set to "yes" above, dismissing opens level code + 1, or
+        // LevelsActivity after level 17, the last. Replay and the back button clear this listener
+        // before they dismiss, so each opens only its own screen. An interstitial follows.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -1621,13 +1622,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 if (code2 == 17) {
                     Intent level = new Intent(getApplicationContext(), LevelsActivity.class);
                     startActivity(level);
-
-                    Intent intent = new Intent(MainActivity.this, LevelsActivity.class);
-
-                    startActivity(intent);
-                }
-
-                if (code2 == 0) {
+                } else if (code2 == 0) {
                     Intent intent = new Intent(MainActivity.this, MainActivity.class);
                     intent.putExtra("code", code + 1);
                     startActivity(intent);
@@ -1678,6 +1673,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 editor.putInt("CurrentQuestion" + code, 0);
                 editor.putInt("total" + code, 0);
                 editor.apply();
+                dialog.setOnDismissListener(null);
                 dialog.dismiss();
                 finish();
             }
@@ -1694,6 +1690,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         Nextbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.setOnDismissListener(null);
                 dialog.dismiss();
                 finishPlayer = MediaPlayer.create(MainActivity.this, R.raw.finish);
                 if (preferences.getBoolean("sounds", true) && finishPlayer != null && finishPlayer.isPlaying()) {
