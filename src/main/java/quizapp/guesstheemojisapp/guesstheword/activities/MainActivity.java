@@ -507,6 +507,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 
             continue_button = (TextView) findViewById(R.id.continue_button);
+            Coinslvlcompleted = (TextView) findViewById(R.id.coinsLvlcom);
             lottieAnimationView1 = (LottieAnimationView) findViewById(R.id.lottie1);
             lottieAnimationView2 = (LottieAnimationView) findViewById(R.id.lottie2);
 
@@ -1228,6 +1229,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             AnswerText = answersList.get(CurrentQuestion);
 
             currentLetter = 0;
+            user_selected_choices_positions = new ArrayList<Integer>();
             spacePosition = new ArrayList<>();
 
             for (int k = 0; k < AnswerText.length(); k++) {
@@ -1608,8 +1610,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         Typeface type = Typeface.createFromAsset(getAssets(), "fonts/NeoSans.ttf");
 
-        // Since "done"+code was set to "yes" above, dismissing normally opens level code + 1.
-        // Level 17 also opens LevelsActivity. An interstitial follows in either case.
+        // Since "done"+code was set to "yes" above, dismissing opens level code + 1, or
+        // LevelsActivity after level 17, the last. Replay and the back button clear this listener
+        // before they dismiss, so each opens only its own screen. An interstitial follows.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -1619,13 +1622,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 if (code2 == 17) {
                     Intent level = new Intent(getApplicationContext(), LevelsActivity.class);
                     startActivity(level);
-
-                    Intent intent = new Intent(MainActivity.this, LevelsActivity.class);
-
-                    startActivity(intent);
-                }
-
-                if (code2 == 0) {
+                } else if (code2 == 0) {
                     Intent intent = new Intent(MainActivity.this, MainActivity.class);
                     intent.putExtra("code", code + 1);
                     startActivity(intent);
@@ -1676,6 +1673,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 editor.putInt("CurrentQuestion" + code, 0);
                 editor.putInt("total" + code, 0);
                 editor.apply();
+                dialog.setOnDismissListener(null);
                 dialog.dismiss();
                 finish();
             }
@@ -1692,6 +1690,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         Nextbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.setOnDismissListener(null);
                 dialog.dismiss();
                 finishPlayer = MediaPlayer.create(MainActivity.this, R.raw.finish);
                 if (preferences.getBoolean("sounds", true) && finishPlayer != null && finishPlayer.isPlaying()) {
@@ -2895,7 +2894,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         Animator animatorButton = AnimatorInflater.loadAnimator(this, R.anim.scale_down2);
         animatorButton.setTarget(buttonView);
         Animator animatorButton2 = AnimatorInflater.loadAnimator(this, R.anim.scale_up2);
-        animatorButton.setTarget(buttonView);
+        animatorButton2.setTarget(buttonView);
         AnimatorSet set = new AnimatorSet();
         set.playSequentially(animatorButton, animatorButton2);
         set.start();
