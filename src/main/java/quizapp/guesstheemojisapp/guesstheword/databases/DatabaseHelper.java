@@ -14,14 +14,21 @@ import java.util.List;
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
 
-    public static final String DBNAME = "data.sqlite";
-    /** The app's databases folder, ending in "/". Set by the constructor. */
+    /**
+     * The app's databases folder, ending in "/". Set by the constructor; DatabaseHelper2, 3 and 4
+     * share it, since all four databases lie in that folder.
+     */
     public static String DBLOCATION;
 
     public DatabaseHelper(Context context) {
+        this(context, "data.sqlite");
+    }
+
+    /** The other bundled databases: the same table, read the same way. */
+    protected DatabaseHelper(Context context, String name) {
         // Version 1 matches the asset's user_version, so onCreate and onUpgrade never run on it.
-        super(context, DBNAME, null, 1);
-        DBLOCATION = context.getDatabasePath(DBNAME).getParent() + "/";
+        super(context, name, null, 1);
+        DBLOCATION = context.getDatabasePath(name).getParent() + "/";
     }
 
     @Override
@@ -49,7 +56,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Returns one column of the rows of this level. The database is closed again afterwards, since
      * the activities copy the asset over the file on every onCreate.
      */
-    private List<String> getColumn(String column, int level) {
+    protected List<String> getColumn(String column, int level) {
         List<String> list = new ArrayList<>();
         Cursor cursor = getReadableDatabase().rawQuery("SELECT " + column + " FROM questions WHERE level = ? ORDER BY rowid",
                 new String[]{String.valueOf(level)});

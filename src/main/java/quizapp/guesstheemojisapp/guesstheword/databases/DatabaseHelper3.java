@@ -1,63 +1,14 @@
 package quizapp.guesstheemojisapp.guesstheword.databases;
 
 import android.content.Context;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Reads the bundled dailyquizdb.sqlite that the activities copy to DBLOCATION + "dailyquizdb.sqlite".
  * Table questions(level, question, answer, image), level = day: one row per question, in rowid order.
  */
-public class DatabaseHelper3 extends SQLiteOpenHelper {
-
-    public static final String DBNAME = "dailyquizdb.sqlite";
-    /** The app's databases folder, ending in "/". Set by the constructor. */
-    public static String DBLOCATION;
+public class DatabaseHelper3 extends DatabaseHelper {
 
     public DatabaseHelper3(Context context) {
-        // Version 1 matches the asset's user_version, so onCreate and onUpgrade never run on it.
-        super(context, DBNAME, null, 1);
-        DBLOCATION = context.getDatabasePath(DBNAME).getParent() + "/";
-    }
-
-    @Override
-    public void onCreate(SQLiteDatabase db) {
-        // The schema and rows come from the asset copied over this file.
-    }
-
-    @Override
-    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-    }
-
-    public List<String> getQuestions(int day) {
-        return getColumn("question", day);
-    }
-
-    public List<String> getAnswers(int day) {
-        return getColumn("answer", day);
-    }
-
-    public List<String> getImages(int day) {
-        return getColumn("image", day);
-    }
-
-    /**
-     * Returns one column of the rows of this day. The database is closed again afterwards, since
-     * the activities copy the asset over the file on every onCreate.
-     */
-    private List<String> getColumn(String column, int day) {
-        List<String> list = new ArrayList<>();
-        Cursor cursor = getReadableDatabase().rawQuery("SELECT " + column + " FROM questions WHERE level = ? ORDER BY rowid",
-                new String[]{String.valueOf(day)});
-        while (cursor.moveToNext()) {
-            list.add(cursor.getString(0));
-        }
-        cursor.close();
-        close();
-        return list;
+        super(context, "dailyquizdb.sqlite");
     }
 }
