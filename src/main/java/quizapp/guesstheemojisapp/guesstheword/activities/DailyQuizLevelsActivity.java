@@ -598,11 +598,6 @@ public class DailyQuizLevelsActivity extends AppCompatActivity {
 
             }
 
-
-            // Whatever the branches above set, every tile ends with its score text and progress
-            // bar hidden. Only the day label, lock icon and background stay visible.
-            holder.scoreTextView.setVisibility(View.GONE);
-            holder.progressBar.setVisibility(View.GONE);
             return convertView;
         }
     }

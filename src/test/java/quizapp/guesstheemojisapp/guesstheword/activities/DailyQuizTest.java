@@ -107,7 +107,9 @@ public class DailyQuizTest {
         grid.pause().resume();
         idle(100);
         assertEquals("1/2", text(tile(grid.get(), 1), R.id.score));
+        assertEquals(View.VISIBLE, tile(grid.get(), 1).findViewById(R.id.score).getVisibility());
         ProgressBar bar = tile(grid.get(), 1).findViewById(R.id.progress);
+        assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(1, bar.getProgress());
         assertEquals(2, bar.getMax());
     }
