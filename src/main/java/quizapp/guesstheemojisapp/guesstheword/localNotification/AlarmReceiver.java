@@ -23,9 +23,17 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Intent openIntent = new Intent(context, SplashActivity.class);
+        post(context, NOTIFICATION_ID, new Intent(context, SplashActivity.class),
+                R.string.alarm_notification_title, R.string.alarm_notification_text);
+    }
+
+    /**
+     * Posts a reminder on the shared channel (created on API 26+) whose tap starts openIntent in
+     * a fresh task. AlarmReceiverGamePlay posts its own through this too.
+     */
+    static void post(Context context, int notificationId, Intent openIntent, int title, int text) {
         openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, NOTIFICATION_ID, openIntent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, openIntent,
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -35,10 +43,10 @@ public class AlarmReceiver extends BroadcastReceiver {
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(R.drawable.app_icon)
-                .setContentTitle(context.getString(R.string.alarm_notification_title))
-                .setContentText(context.getString(R.string.alarm_notification_text))
+                .setContentTitle(context.getString(title))
+                .setContentText(context.getString(text))
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent);
-        notificationManager.notify(NOTIFICATION_ID, builder.build());
+        notificationManager.notify(notificationId, builder.build());
     }
 }
