@@ -882,6 +882,9 @@ public class EmojiToWordActivity extends AppCompatActivity {
 
     //After Completing a level
     public void LevelCompleted(){
+        // Each pick posts its own check, so two quick last picks both see a full board: pay once.
+        if (LevelCompleted.getVisibility() == View.VISIBLE)
+            return;
         //<< EDIT LAYOUT>>>
         LevelCompleted.setVisibility(View.VISIBLE);
         MainLayout.setVisibility(View.GONE);

@@ -547,6 +547,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             Gift.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    Gift.setOnClickListener(null); // one tap opens it: a second tap would pay 20 more
                     Gift.clearAnimation();
                     Gift.setImageResource(R.drawable.box_open);
                     TapToOpen.setVisibility(View.GONE);
@@ -1416,11 +1417,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
         char text_char = answer[currentLetter];
 
         // Same set-or-append rule as a tile tap, so the list index stays equal to the slot index.
+        // The recorded tile lies past the tiles: the slot keeps the paid letter when tapped.
         if (currentLetter < user_selected_choices_positions.size()) {
 
-            user_selected_choices_positions.set(currentLetter, currentLetter);
+            user_selected_choices_positions.set(currentLetter, choicesLetters.size());
         } else {
-            int z = currentLetter;
+            int z = choicesLetters.size();
 
 
             user_selected_choices_positions.add(z);

@@ -973,15 +973,16 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
         }
 
 
-        // Reveals the letter for currentLetter, the next slot to fill. It records currentLetter
-        // itself as that slot's position entry, so the slot counts as placed.
+        // Reveals the letter for currentLetter, the next slot to fill. It records an index past
+        // the choices as that slot's position entry, so the slot counts as placed and keeps its
+        // paid letter when tapped.
         Log.i("ssssss", "Char= " + a[currentLetter]);
         char compare1 = a[currentLetter];
 
         if (currentLetter < user_selected_choices_positions.size()) {
-            user_selected_choices_positions.set(currentLetter, currentLetter);
+            user_selected_choices_positions.set(currentLetter, choicesLetters.size());
         } else {
-            user_selected_choices_positions.add(currentLetter);
+            user_selected_choices_positions.add(choicesLetters.size());
         }
 
         user_submit_answer[currentLetter] = compare1;

@@ -1309,12 +1309,12 @@ CheckToUnlock();
         char letter=answer[currentLetter];
 
 
-        // The slot's own index is recorded as its origin, not a real tile index. Tapping this slot
-        // later writes the letter into choice index currentLetter.
+        // The recorded origin lies past the choice list, so tapping this slot later leaves the
+        // paid letter in place and no tile is overwritten.
         if(currentLetter <user_selected_choices_positions.size()) {
-            user_selected_choices_positions.set(currentLetter, currentLetter);
+            user_selected_choices_positions.set(currentLetter, choicesLetters.size());
         }else {
-            user_selected_choices_positions.add(currentLetter);
+            user_selected_choices_positions.add(choicesLetters.size());
         }
 
 

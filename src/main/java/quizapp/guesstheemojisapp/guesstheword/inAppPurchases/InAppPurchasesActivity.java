@@ -106,7 +106,7 @@ public class InAppPurchasesActivity extends AppCompatActivity implements Purchas
     /**
      * Grants a completed purchase: removeads and the bundle set their flags (the bundle also
      * removes ads and adds 1000 coins), coin packs add their coins to "TotalCoins" and are
-     * consumed so they can be bought again. Any grant also sets "purchased".
+     * consumed so they can be bought again. Only the two that remove ads set "purchased".
      */
     void handlePurchase(Purchase purchase) {
         if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
@@ -121,11 +121,13 @@ public class InAppPurchasesActivity extends AppCompatActivity implements Purchas
                 case PrefKey.RemoveAdsPrefs:
                     AppPreference.getInstance(this).setBoolean(PrefKey.RemoveAdsPrefs, true);
                     TempStaticClass.removeAds = true;
+                    preferences.edit().putString("purchased", "yes").apply();
                     break;
                 case PrefKey.RemoveAdsAnd1000coinsPrefs:
                     AppPreference.getInstance(this).setBoolean(PrefKey.RemoveAdsAnd1000coinsPrefs, true);
                     AppPreference.getInstance(this).setBoolean(PrefKey.RemoveAdsPrefs, true);
                     TempStaticClass.removeAds = true;
+                    preferences.edit().putString("purchased", "yes").apply();
                     coins += 1000;
                     break;
                 case "threehundredcoins":
@@ -142,7 +144,7 @@ public class InAppPurchasesActivity extends AppCompatActivity implements Purchas
                     break;
             }
         }
-        preferences.edit().putString("TotalCoins", String.valueOf(coins)).putString("purchased", "yes").apply();
+        preferences.edit().putString("TotalCoins", String.valueOf(coins)).apply();
         showStatus("Purchase complete");
 
         if (consumable) {

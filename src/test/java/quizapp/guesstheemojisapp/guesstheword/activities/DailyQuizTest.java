@@ -161,6 +161,20 @@ public class DailyQuizTest {
     }
 
     @Test
+    public void aRevealedLetterTappedStaysInItsSlotAndTheTilesStillSpellTheWord() {
+        PlayDailyQuizActivity day = start(2);
+        String tiles = tiles(day);
+        hint(day, R.id.revealone);
+        slot(day, 0).performClick();
+        idle(10);
+        assertEquals("C________", slots(day));
+        assertEquals(tiles, tiles(day));
+        type(day, "HHRISTMAS");
+        idle(600);
+        assertEquals(View.VISIBLE, day.findViewById(R.id.questioncompletedlayout).getVisibility());
+    }
+
+    @Test
     public void skipNeedsAPointAndTheNextQuestionStartsWithEmptySlots() {
         PlayDailyQuizActivity day = start(2);
         day.findViewById(R.id.skip).performClick();

@@ -190,6 +190,17 @@ public class EmojiToWordActivityTest {
     }
 
     @Test
+    public void twoQuickLastTilesPayTheLevelOnce() {
+        // Level 2: sq_1 and sq_2; each fill posts its own board check.
+        EmojiToWordActivity a = open(2, "30");
+        ImageView one = tile(a, find(a, "sq_1")), two = tile(a, find(a, "sq_2"));
+        one.performClick();
+        two.performClick();
+        idle(1100);
+        assertEquals("45", prefs.getString("TotalCoins", null));
+    }
+
+    @Test
     public void coinsAre15Then10Then5ForNoneOneAndTwoMisses() {
         prefs.edit().putBoolean("sounds", false).commit();
         EmojiToWordActivity a = open(1, "100");

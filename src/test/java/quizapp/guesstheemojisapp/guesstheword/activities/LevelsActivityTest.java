@@ -119,6 +119,12 @@ public class LevelsActivityTest {
         assertEquals(2, shadowOf(grid).getNextStartedActivity().getIntExtra("code", 0));
         assertNull(shadowOf(grid).getNextStartedActivity());
 
+        // Its close button only closes it.
+        tapTile(grid, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.back_button).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(grid).getNextStartedActivity());
+
         // Replay starts that level over.
         tapTile(grid, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.replay_button).performClick();

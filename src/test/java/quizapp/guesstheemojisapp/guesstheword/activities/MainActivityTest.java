@@ -449,6 +449,23 @@ public class MainActivityTest {
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
+    @Test
+    public void aRevealedLetterTappedStaysInItsSlotAndTheTilesStillSpellTheWord() {
+        // Regression: the tap wrote the revealed F over the tile at the slot's own index (C).
+        MainActivity a = open(1);
+        String tiles = tileLetters(a);
+        click(a, R.id.hint);
+        clickInDialog(R.id.revealone);
+        slot(a, 0).performClick();
+        idle(0);
+        assertEquals("F________", slots(a));
+        assertEquals(tiles, tileLetters(a));
+        // The first I meets the full slot 0 and is refused; the cursor moves on.
+        tap(a, "IIRETRUCK");
+        idle(500);
+        assertTrue(shown(a, R.id.questioncompletedlayout));
+    }
+
     // ---------------------------------------------------------------- job 8: finish a level
 
     @Test
@@ -461,9 +478,13 @@ public class MainActivityTest {
         assertTrue(shown(a, R.id.giftLayout));
         assertEquals(210, coins(a));
 
+        // A second quick tap pays nothing and opens no second dialog.
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        click(a, R.id.gift);
         click(a, R.id.gift);
         assertEquals(230, coins(a));
         idle(1800);
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("yes", prefs.getString("done1", null));

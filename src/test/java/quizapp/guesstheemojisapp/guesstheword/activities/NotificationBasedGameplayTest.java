@@ -212,6 +212,19 @@ public class NotificationBasedGameplayTest {
     }
 
     @Test
+    public void aRevealedLetterTappedStaysInItsSlotAndTheTilesStillSpellTheWord() {
+        open();
+        String tilesBefore = row(tiles());
+        chooseHint(R.id.revealone);
+        tapSlot(0);
+        assertEquals("E|||||", row(slotRow()));
+        assertEquals(tilesBefore, row(tiles()));
+        tap("A", "A", "R", "T", "H");
+        idle(500);
+        assertEquals(View.VISIBLE, game.findViewById(R.id.questioncompletedlayout).getVisibility());
+    }
+
+    @Test
     public void skipNeedsTheScoreAndCostsIt() {
         open();
         game.findViewById(R.id.skip).performClick();

@@ -75,6 +75,8 @@ public class InAppPurchasesActivityTest {
         store.onPurchasesUpdated(ok, Collections.singletonList(purchase("eighthundredcoins", 0)));
         assertEquals("800", prefs.getString("TotalCoins", null));
         assertFalse(AppPreference.getInstance(store).getBoolean(PrefKey.RemoveAdsPrefs, false));
+        // A coin pack removes no ads, so the ad-consent flow still runs.
+        assertNull(prefs.getString("purchased", null));
 
         store.onPurchasesUpdated(ok, Collections.singletonList(purchase("bundleremoveadsplus1kcoins", 0)));
         assertEquals("1800", prefs.getString("TotalCoins", null));
