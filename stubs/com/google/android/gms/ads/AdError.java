@@ -7,27 +7,7 @@ package com.google.android.gms.ads;
 /**
  * Never raised here, since no load or show fails.
  */
-public class AdError {
+public abstract class AdError {
 
-    private final int code;
-    private final String message;
-    private final String domain;
-
-    public AdError(int code, String message, String domain) {
-        this.code = code;
-        this.message = message;
-        this.domain = domain;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getDomain() {
-        return domain;
-    }
+    public abstract String getMessage();
 }

@@ -7,27 +7,11 @@ package com.google.android.gms.ads;
 /**
  * The revenue of one impression. No stand-in ad earns anything, so none is ever reported.
  */
-public class AdValue {
+public abstract class AdValue {
 
-    private final int precisionType;
-    private final String currencyCode;
-    private final long valueMicros;
+    public abstract int getPrecisionType();
 
-    public AdValue(int precisionType, String currencyCode, long valueMicros) {
-        this.precisionType = precisionType;
-        this.currencyCode = currencyCode;
-        this.valueMicros = valueMicros;
-    }
+    public abstract String getCurrencyCode();
 
-    public int getPrecisionType() {
-        return precisionType;
-    }
-
-    public String getCurrencyCode() {
-        return currencyCode;
-    }
-
-    public long getValueMicros() {
-        return valueMicros;
-    }
+    public abstract long getValueMicros();
 }

@@ -7,9 +7,9 @@ package com.google.android.gms.ads;
 /**
  * Never raised here, since every load succeeds.
  */
-public class LoadAdError extends AdError {
+public abstract class LoadAdError extends AdError {
 
-    public LoadAdError(int code, String message, String domain) {
-        super(code, message, domain);
-    }
+    public abstract int getCode();
+
+    public abstract String getDomain();
 }

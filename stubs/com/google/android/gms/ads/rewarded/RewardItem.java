@@ -5,23 +5,7 @@
 package com.google.android.gms.ads.rewarded;
 
 /**
- * The reward a watched ad grants: here always 1 "reward".
+ * The reward a watched ad grants.
  */
 public class RewardItem {
-
-    private final int amount;
-    private final String type;
-
-    public RewardItem(int amount, String type) {
-        this.amount = amount;
-        this.type = type;
-    }
-
-    public int getAmount() {
-        return amount;
-    }
-
-    public String getType() {
-        return type;
-    }
 }

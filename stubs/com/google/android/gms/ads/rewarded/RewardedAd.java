@@ -46,7 +46,7 @@ public class RewardedAd {
         if (callback != null) {
             callback.onAdShowedFullScreenContent();
         }
-        rewardListener.onUserEarnedReward(new RewardItem(1, "reward"));
+        rewardListener.onUserEarnedReward(new RewardItem());
         if (callback != null) {
             callback.onAdDismissedFullScreenContent();
         }

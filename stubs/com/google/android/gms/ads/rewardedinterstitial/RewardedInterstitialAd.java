@@ -47,7 +47,7 @@ public class RewardedInterstitialAd {
         if (callback != null) {
             callback.onAdShowedFullScreenContent();
         }
-        rewardListener.onUserEarnedReward(new RewardItem(1, "reward"));
+        rewardListener.onUserEarnedReward(new RewardItem());
         if (callback != null) {
             callback.onAdDismissedFullScreenContent();
         }
