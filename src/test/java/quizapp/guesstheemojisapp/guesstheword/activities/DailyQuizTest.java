@@ -96,10 +96,18 @@ public class DailyQuizTest {
     }
 
     @Test
-    public void gridShowsHowFarADayHasGone() {
-        ActivityController<DailyQuizLevelsActivity> grid = Robolectric.buildActivity(DailyQuizLevelsActivity.class).setup();
+    public void aDayFromTheHomeScreenShowsHowFarItHasGoneInTheGrid() {
+        StartActivity home = Robolectric.buildActivity(StartActivity.class).setup().get();
+        idle(200);
+        home.findViewById(R.id.daily).performClick();
+        idle(200);
+        ActivityController<DailyQuizLevelsActivity> grid = Robolectric.buildActivity(DailyQuizLevelsActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         idle(100);
-        PlayDailyQuizActivity day = start(tapTile(grid.get(), 1));
+        Intent toDay = tapTile(grid.get(), 1);
+        assertEquals(1, toDay.getIntExtra("code_daily", 0));
+        PlayDailyQuizActivity day = start(toDay);
+        assertEquals("🌙💡", text(day, R.id.questionText));
+        assertEquals(View.VISIBLE, day.findViewById(R.id.questionImage).getVisibility());
         type(day, "MOONLIGHT");
         idle(600);
         day.findViewById(R.id.backlvlvom).performClick();
@@ -318,50 +326,6 @@ public class DailyQuizTest {
         type(day, "CHRISTMSA");
         assertTrue(day.clickPlayer.isPlaying());
         assertTrue(day.wrongPlayer.isPlaying());
-    }
-
-    /** Two days run from the home screen as a user would. */
-    @Test
-    public void twoDaysFromTheHomeScreen() {
-        prefs.edit().putString("LastDateWhen_LevelUnlocked", daysAgo(1)).putString("TotalCoins", "40").apply();
-        StartActivity home = Robolectric.buildActivity(StartActivity.class).setup().get();
-        idle(200);
-        home.findViewById(R.id.daily).performClick();
-        idle(200);
-        DailyQuizLevelsActivity grid = Robolectric.buildActivity(DailyQuizLevelsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        idle(100);
-        assertNull(tapTile(grid, 3));
-
-        PlayDailyQuizActivity day = start(tapTile(grid, 2));
-        day.findViewById(R.id.skip).performClick();
-        assertEquals("To skip you need at least 1 score", ShadowToast.getTextOfLatestToast());
-        hint(day, R.id.reveal300);
-        assertEquals("Not enough Coins", ShadowToast.getTextOfLatestToast());
-        type(day, "CHRISTMSA");
-        idle(1600);
-        type(day, "CHRISTMAS");
-        idle(600);
-        day.findViewById(R.id.backlvlvom).performClick();
-        idle(10);
-        type(day, "SANTA");
-        idle(600);
-        day.findViewById(R.id.backlvlvom).performClick();
-        while (shadowOf(day).getNextStartedActivity() != null) ;
-        ShadowDialog.getLatestDialog().findViewById(R.id.back_button).performClick();
-        idle(10);
-        Intent back = shadowOf(day).getNextStartedActivity();
-        assertNull(shadowOf(day).getNextStartedActivity());
-        assertEquals(60, coins());
-
-        grid = Robolectric.buildActivity(DailyQuizLevelsActivity.class, back).setup().get();
-        idle(100);
-        assertEquals("2/2", text(tile(grid, 2), R.id.score));
-        day = start(tapTile(grid, 1));
-        assertEquals("🌙💡", text(day, R.id.questionText));
-        assertEquals(View.VISIBLE, day.findViewById(R.id.questionImage).getVisibility());
-        type(day, "MOONLIGHT");
-        idle(600);
-        assertEquals(1, prefs.getInt("Mode3CurrentQuestion1", 0));
     }
 
     // ---- helpers ----

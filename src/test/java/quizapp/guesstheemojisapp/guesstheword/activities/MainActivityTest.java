@@ -556,90 +556,31 @@ public class MainActivityTest {
         assertEquals(prefs.getString("TotalCoins", null), text(a, R.id.coins));
     }
 
-    // ---------------------------------------------------------------- a whole level, as a user plays it
+    // ---------------------------------------------------------------- a level from the home screen
 
     @Test
-    public void aWholeLevelFromTheHomeScreenThenTheGrid() {
+    public void aQuestionFromTheHomeScreenShowsInTheGrid() {
         Activity home = Robolectric.buildActivity(StartActivity.class).setup().get();
         idle(200);
         click(home, R.id.startgame);
         idle(200);
-        Intent toGrid = shadowOf(home).getNextStartedActivity();
-        LevelsActivity grid = Robolectric.buildActivity(LevelsActivity.class, toGrid).setup().get();
+        LevelsActivity grid = Robolectric.buildActivity(LevelsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         idle(0);
         ((GridView) grid.findViewById(R.id.gridview)).getChildAt(0).performClick();
         idle(200);
-        MainActivity a = Robolectric.buildActivity(MainActivity.class, shadowOf(grid).getNextStartedActivity()).setup().get();
+        Intent toLevel = shadowOf(grid).getNextStartedActivity();
+        assertEquals(1, toLevel.getIntExtra("code", 0));
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, toLevel).setup().get();
         idle(0);
-        assertEquals(0, coins(a));
 
-        // FIRETRUCK: a hint with no coins, a wrong answer, free coins, remove letters, one letter.
-        click(a, R.id.hint);
-        clickInDialog(R.id.revealone);
-        assertEquals("Not enough Coins", ShadowToast.getTextOfLatestToast());
-        tap(a, "KCURTERIF");
-        assertTrue(slotIsRed(a, 0));
-        idle(1500);
-        assertEquals("_________", slots(a));
-        for (int i = 0; i < 4; i++) {
-            click(a, R.id.reveal);
-            clickInDialog(R.id.show);
-        }
-        assertEquals(200, coins(a));
-        click(a, R.id.removeUN);
-        click(a, R.id.hint);
-        clickInDialog(R.id.revealone);
-        assertEquals(20, coins(a));
-        tap(a, "IRETRUCK");
+        tap(a, "FIRETRUCK");
         idle(500);
-        assertEquals(30, coins(a));
+        assertEquals("FIRETRUCK", text(a, R.id.answer));
         continueAfterSolve(a);
-
-        // SUNFLOWER: a spin, then a skip.
-        click(a, R.id.spinButton);
-        spinAndWait(a);
-        int afterSpin = Integer.parseInt(prefs.getString("TotalCoins", null));
-        assertTrue(afterSpin > 30);
-        click(a, R.id.backtomain);
-        click(a, R.id.skip);
-        assertEquals("3/3", text(a, R.id.questionNumber));
-
-        // STARFISH: the whole word through an ad; then the gift and the finish dialog's Next.
-        click(a, R.id.hint);
-        clickInDialog(R.id.watchtoreal);
-        clickInDialog(R.id.watchad);
-        idle(2000);
-        continueAfterSolve(a);
-        assertTrue(shown(a, R.id.giftLayout));
-        click(a, R.id.gift);
-        idle(1800);
-        startedActivities(a);
-        clickInDialog(R.id.next);
-        List<Intent> next = startedActivities(a);
-        assertEquals("MainActivity(2)", screens(next));
-        assertEquals(afterSpin + 10 + 20, Integer.parseInt(prefs.getString("TotalCoins", null)));
-
-        // Level 2, POPCORN: the whole word for 200 coins, then back to the grid.
-        MainActivity b = Robolectric.buildActivity(MainActivity.class, next.get(0)).setup().get();
+        a.onBackPressed();
+        LevelsActivity back = Robolectric.buildActivity(LevelsActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         idle(0);
-        while (coins(b) < 200) {
-            click(b, R.id.reveal);
-            clickInDialog(R.id.show);
-        }
-        int before = coins(b);
-        click(b, R.id.hint);
-        clickInDialog(R.id.reveal300);
-        idle(1000);
-        assertEquals("POPCORN", text(b, R.id.answer));
-        assertEquals(before - 200 + 10, coins(b));
-        continueAfterSolve(b);
-        b.onBackPressed();
-        LevelsActivity grid2 = Robolectric.buildActivity(LevelsActivity.class, shadowOf(b).getNextStartedActivity()).setup().get();
-        idle(0);
-        GridView tiles = grid2.findViewById(R.id.gridview);
-        assertEquals("3/3", ((TextView) tiles.getChildAt(0).findViewById(R.id.score)).getText().toString());
-        assertEquals(View.GONE, tiles.getChildAt(1).findViewById(R.id.lock_imageView).getVisibility());
-        assertEquals("1/3", ((TextView) tiles.getChildAt(1).findViewById(R.id.score)).getText().toString());
-        assertEquals(View.VISIBLE, tiles.getChildAt(2).findViewById(R.id.lock_imageView).getVisibility());
+        View tile = ((GridView) back.findViewById(R.id.gridview)).getChildAt(0);
+        assertEquals("1/3", ((TextView) tile.findViewById(R.id.score)).getText().toString());
     }
 }

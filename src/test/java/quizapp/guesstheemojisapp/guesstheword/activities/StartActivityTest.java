@@ -14,7 +14,10 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +35,9 @@ import java.time.Duration;
 import java.util.Calendar;
 
 import quizapp.guesstheemojisapp.guesstheword.R;
+import quizapp.guesstheemojisapp.guesstheword.inAppPurchases.AppPreference;
 import quizapp.guesstheemojisapp.guesstheword.inAppPurchases.InAppPurchasesActivity;
+import quizapp.guesstheemojisapp.guesstheword.inAppPurchases.PrefKey;
 import quizapp.guesstheemojisapp.guesstheword.localNotification.AlarmReceiverGamePlay;
 
 /** The home screen: coins and gift, daily unlock, alarm, exit dialog, buttons and reward timer. */
@@ -105,6 +110,16 @@ public class StartActivityTest {
         assertTrue(exit.isShowing());
         exit.findViewById(R.id.Exit).performClick();
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void theBannerShowsOnlyWhileAdsAreNotRemoved() {
+        FrameLayout banner = Robolectric.buildActivity(StartActivity.class).setup().get().findViewById(R.id.banner_adsview);
+        assertTrue(banner.getChildAt(0) instanceof AdView);
+
+        AppPreference.getInstance(RuntimeEnvironment.getApplication()).setBoolean(PrefKey.RemoveAdsPrefs, true);
+        banner = Robolectric.buildActivity(StartActivity.class).setup().get().findViewById(R.id.banner_adsview);
+        assertEquals(0, banner.getChildCount());
     }
 
     @Test
