@@ -1250,9 +1250,11 @@ CheckToUnlock();
             questionNumberTV.setText(Integer.parseInt(String.valueOf(preferences.getInt("Mode3CurrentQuestion" + code, 0))) + "/" + Integer.parseInt(String.valueOf(questionList.size())));
             // The finish dialog opens only if at least one question is recorded and the level
             // total, as a percentage of the question count, reaches pass_average. A total of 8 out
-            // of 10 questions gives 80.0.
+            // of 10 questions gives 80.0. Below pass_average, the failed dialog opens instead.
             if (preferences.getInt("Mode3CurrentQuestion" + code, 0) > 0 && Float.valueOf(((preferences.getInt("total" + code, 0) / Float.parseFloat(String.valueOf(questionList.size())) * Float.parseFloat(String.valueOf(100))))) >= Float.parseFloat(getString(R.string.pass_average))) {
                 Finish_Level_Dialog();
+            } else if (preferences.getInt("Mode3CurrentQuestion" + code, 0) > 0) {
+                Failed_Level_Dialog();
             }
         }
 

@@ -314,6 +314,28 @@ public class DailyQuizTest {
     }
 
     @Test
+    public void aDayEndedBelowThePassMarkShowsTheFailedDialogAndReplayStartsItAgain() {
+        PlayDailyQuizActivity day = start(2);
+        type(day, "CHRISTMAS");
+        idle(600);
+        day.findViewById(R.id.backlvlvom).performClick();
+        idle(10);
+        day.findViewById(R.id.skip).performClick();
+        idle(10);
+        Dialog failed = ShadowDialog.getLatestDialog();
+        assertTrue(failed.isShowing());
+        assertEquals("Level failed ", text(failed, R.id.level_title));
+        assertTrue(text(failed, R.id.failed_average).endsWith(" 0.00%"));
+
+        failed.findViewById(R.id.replay_button).performClick();
+        assertEquals(0, prefs.getInt("Mode3CurrentQuestion2", -1));
+        assertEquals(0, prefs.getInt("total2", -1));
+        Intent again = shadowOf(day).getNextStartedActivity();
+        assertEquals(2, again.getIntExtra("code_daily", 0));
+        assertEquals("1/2", text(start(again), R.id.questionNumber));
+    }
+
+    @Test
     public void soundsObeyTheSoundsPref() {
         prefs.edit().putBoolean("sounds", false).apply();
         PlayDailyQuizActivity day = start(2);
