@@ -259,11 +259,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
             notificationIntent.addCategory("android.intent.category.DEFAULT");
             PendingIntent pendingIntent = null;
             // From API 31 every PendingIntent must declare its mutability, so FLAG_IMMUTABLE is
-            // used there. Older releases take FLAG_UPDATE_CURRENT.
+            // used there. Older releases add FLAG_UPDATE_CURRENT; the implicit intent stays
+            // immutable there too.
             if (Build.VERSION.SDK_INT >= 31) {
                 pendingIntent = PendingIntent.getActivity(this, 101, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
             } else {
-                pendingIntent = PendingIntent.getActivity(this, 101, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(this, 101, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             }
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar3.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
         } else {
@@ -273,7 +274,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             if (Build.VERSION.SDK_INT >= 31) {
                 pendingIntent = PendingIntent.getActivity(this, 101, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
             } else {
-                pendingIntent = PendingIntent.getActivity(this, 101, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(this, 101, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             }
             calendar3.add(Calendar.DAY_OF_MONTH, 1);
             alarmManager.setRepeating(AlarmManager.RTC, calendar3.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);

@@ -264,14 +264,15 @@ public void scheduleNotification(){
         i.addCategory("android.intent.category.DEFAULT");
         PendingIntent pendingIntent2;
         // From API 31 (VERSION_CODES.S) a PendingIntent must state its mutability, so
-        // FLAG_IMMUTABLE is used there. Older versions get FLAG_UPDATE_CURRENT.
+        // FLAG_IMMUTABLE is used there. Older versions add FLAG_UPDATE_CURRENT; the implicit
+        // intent stays immutable there too.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.S)
         {
             // Both branches build an equal activity PendingIntent with request code 101, so
             // rescheduling replaces the earlier one.
             pendingIntent2 = PendingIntent.getActivity(this, 101, i,PendingIntent.FLAG_IMMUTABLE);
         }else {
-            pendingIntent2 = PendingIntent.getActivity(this, 101, i,PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent2 = PendingIntent.getActivity(this, 101, i,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, oclock22.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent2);
@@ -284,7 +285,7 @@ public void scheduleNotification(){
         {
             pendingIntent3 = PendingIntent.getActivity(this, 101, i,PendingIntent.FLAG_IMMUTABLE);
         }else {
-            pendingIntent3 = PendingIntent.getActivity(this, 101, i,PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent3 = PendingIntent.getActivity(this, 101, i,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         oclock22.add(Calendar.DAY_OF_MONTH, 1);
         alarmManager.setRepeating(AlarmManager.RTC, oclock22.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent3);

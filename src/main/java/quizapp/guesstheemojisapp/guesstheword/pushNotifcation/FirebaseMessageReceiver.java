@@ -59,8 +59,8 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         PendingIntent pendingIntent;
         // From Android 12 a PendingIntent must state its mutability, and FLAG_IMMUTABLE meets
-        // that. Older versions use FLAG_UPDATE_CURRENT, which refreshes the existing
-        // request-code-101 entry.
+        // that. Older versions add FLAG_UPDATE_CURRENT, which refreshes the existing
+        // request-code-101 entry; the intent is implicit, so it stays immutable there too.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getActivity(this,
                     101, intent,
@@ -68,7 +68,7 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
         }else {
             pendingIntent = PendingIntent.getActivity(this,
                     101, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
         // Create a Builder object using NotificationCompat
