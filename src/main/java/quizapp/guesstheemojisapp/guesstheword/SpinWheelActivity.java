@@ -282,11 +282,12 @@ public class SpinWheelActivity extends AppCompatActivity {
 
 
     /**
-     * nextInt throws unless its bound is positive, so data must hold at least two items.
+     * Any slice, 0 to size - 1. nextInt throws unless its bound is positive, so data must hold at
+     * least one item.
      */
     private int getRandomIndex() {
         Random r = new Random();
-        return r.nextInt(data.size() - 1) + 0;
+        return r.nextInt(data.size()) + 0;
     }
 
     private int getRandomRound() {

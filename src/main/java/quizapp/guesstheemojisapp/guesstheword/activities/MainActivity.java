@@ -815,8 +815,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // spin button, so the listeners below are also registered again each time.
         data = new ArrayList<>();
 
-        // Slice order matters: the icon and text shown come from the same index as the payout, and
-        // getRandomIndex never targets the last slice added.
+        // Slice order matters: the icon and text shown come from the same index as the payout.
         LuckyItem coins10 = new LuckyItem();
         coins10.topText = "20";
         coins10.icon = R.drawable.coin_ten2;
@@ -2925,10 +2924,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     private int getRandomIndex() {
-        // nextInt(data.size() - 1) yields 0 to size-2. With the eight slices built in
-        // LoadSpinLayoutFunction, the target is index 0 to 6, so the slice added last is never
-        // chosen. data must hold at least two slices, or nextInt throws IllegalArgumentException.
-        int rand = new Random().nextInt(data.size() - 1) + 0;
+        // nextInt(data.size()) yields 0 to size-1: any of the eight slices built in
+        // LoadSpinLayoutFunction. data must hold at least one slice, or nextInt throws
+        // IllegalArgumentException.
+        int rand = new Random().nextInt(data.size()) + 0;
         return rand;
     }
 

@@ -2501,7 +2501,7 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
         int min = 0;
         int max = data.size() - 1;
         Random r = new Random();
-        return r.nextInt(max - min) + min;
+        return r.nextInt(max - min + 1) + min;
     }
 
     private int getRandomRound() {

@@ -3400,9 +3400,8 @@ CheckToUnlock();
     }
 
     private int getRandomIndex() {
-        // nextInt(size - 1) yields 0 to size - 2. With eight items the target is 0 to 6, so the
-        // last item, "50", is never chosen.
-        return new Random().nextInt(data.size() - 1) + 0;
+        // nextInt(size) yields 0 to size - 1, so any item, the last one ("50") too, can be chosen.
+        return new Random().nextInt(data.size()) + 0;
     }
 
     private int getRandomRound() {
