@@ -114,11 +114,10 @@ public class DailyQuizLevelsActivity extends AppCompatActivity {
      * returns false.
      */
     private boolean copyDatabase(Context context) {
-        try {
-
-            InputStream inputStream = context.getAssets().open("dailyquizdb.sqlite");
-            String outFileName = DatabaseHelper3.DBLOCATION + "dailyquizdb.sqlite";
-            OutputStream outputStream = new FileOutputStream(outFileName);
+        String outFileName = DatabaseHelper3.DBLOCATION + "dailyquizdb.sqlite";
+        // Both streams are closed however the copy ends.
+        try (InputStream inputStream = context.getAssets().open("dailyquizdb.sqlite");
+             OutputStream outputStream = new FileOutputStream(outFileName)) {
             byte[] buff = new byte[1024];
             int length = 0;
             while ((length = inputStream.read(buff)) > 0) {

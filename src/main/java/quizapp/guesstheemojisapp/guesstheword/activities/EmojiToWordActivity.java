@@ -1123,13 +1123,11 @@ public class EmojiToWordActivity extends AppCompatActivity {
 
      //copy db from assets
     private boolean copyDatabase(Context context) {
-        try {
-
-            InputStream inputStream = context.getAssets().open("emojitoword.sqlite");
-            // Path to the just created empty db
-            String outFileName = DatabaseHelper2.DBLOCATION + "emojitoword.sqlite";
-            //Open the empty db as the output stream
-            OutputStream outputStream = new FileOutputStream(outFileName);
+        // Path to the just created empty db
+        String outFileName = DatabaseHelper2.DBLOCATION + "emojitoword.sqlite";
+        //Open the empty db as the output stream; both streams are closed however the copy ends
+        try (InputStream inputStream = context.getAssets().open("emojitoword.sqlite");
+             OutputStream outputStream = new FileOutputStream(outFileName)) {
             //transfer bytes from the inputfile to the outputfile
             byte[] buff = new byte[1024];
             int length = 0;

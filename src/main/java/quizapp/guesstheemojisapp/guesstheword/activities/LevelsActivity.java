@@ -114,10 +114,10 @@ public class LevelsActivity extends AppCompatActivity {
      * false on any exception, and the caller then skips the whole screen setup.
      */
     private boolean copyDatabase(Context context) {
-        try {
-            InputStream inputStream     = context.getAssets().open("data.sqlite");
-            String outFileName          = DatabaseHelper.DBLOCATION + "data.sqlite";
-            OutputStream outputStream   = new FileOutputStream(outFileName);
+        String outFileName = DatabaseHelper.DBLOCATION + "data.sqlite";
+        // Both streams are closed however the copy ends.
+        try (InputStream inputStream = context.getAssets().open("data.sqlite");
+             OutputStream outputStream = new FileOutputStream(outFileName)) {
 
             // Copies in 1 KB chunks. A 10 000-byte asset takes ten reads, the last one returning
             // 784 bytes.

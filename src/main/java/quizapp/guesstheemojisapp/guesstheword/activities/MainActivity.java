@@ -1504,10 +1504,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // Copies the bundled data.sqlite over the file under DatabaseHelper.DBLOCATION in 1 KB
         // chunks. read returns -1 at end of stream, which ends the loop. Any exception, such as a
         // missing asset or an unwritable folder, returns false.
-        try {
-            InputStream inputStream = context.getAssets().open("data.sqlite");
-            String outFileName = DatabaseHelper.DBLOCATION + "data.sqlite";
-            OutputStream outputStream = new FileOutputStream(outFileName);
+        String outFileName = DatabaseHelper.DBLOCATION + "data.sqlite";
+        // Both streams are closed however the copy ends.
+        try (InputStream inputStream = context.getAssets().open("data.sqlite");
+             OutputStream outputStream = new FileOutputStream(outFileName)) {
             byte[] buff = new byte[1024];
             int length = 0;
             while ((length = inputStream.read(buff)) > 0) {

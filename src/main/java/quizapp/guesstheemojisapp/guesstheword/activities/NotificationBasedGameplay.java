@@ -1066,11 +1066,10 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
      * is there. Any exception is logged and reported as false.
      */
     private boolean copyDatabase(Context context) {
-        try {
-
-            InputStream inputStream = context.getAssets().open("notificationdata.sqlite");
-            String outFileName = DatabaseHelper4.DBLOCATION + "notificationdata.sqlite";
-            OutputStream outputStream = new FileOutputStream(outFileName);
+        String outFileName = DatabaseHelper4.DBLOCATION + "notificationdata.sqlite";
+        // Both streams are closed however the copy ends.
+        try (InputStream inputStream = context.getAssets().open("notificationdata.sqlite");
+             OutputStream outputStream = new FileOutputStream(outFileName)) {
             byte[] buff = new byte[1024];
             int length;
             while ((length = inputStream.read(buff)) > 0) {

@@ -891,10 +891,10 @@ public class TutorialActivity extends AppCompatActivity implements View.OnClickL
 
     //method to copy database from source folder asset to new created directory
     private boolean copyDatabase(Context context) {
-        try {
-            InputStream inputStream = context.getAssets().open("data.sqlite");
-            String outFileName = DatabaseHelper.DBLOCATION + "data.sqlite";
-            OutputStream outputStream = new FileOutputStream(outFileName);
+        String outFileName = DatabaseHelper.DBLOCATION + "data.sqlite";
+        // Both streams are closed however the copy ends.
+        try (InputStream inputStream = context.getAssets().open("data.sqlite");
+             OutputStream outputStream = new FileOutputStream(outFileName)) {
             byte[] buff = new byte[1024];
             int length = 0;
             while ((length = inputStream.read(buff)) > 0) {
