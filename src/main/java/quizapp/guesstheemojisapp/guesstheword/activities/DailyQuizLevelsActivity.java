@@ -667,7 +667,9 @@ public class DailyQuizLevelsActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // The tiles reread preferences on every bind, so this picks up progress saved while the
-        // quiz screen was open.
-        levelAdapter.notifyDataSetChanged();
+        // quiz screen was open. A failed database copy leaves no adapter.
+        if (levelAdapter != null) {
+            levelAdapter.notifyDataSetChanged();
+        }
     }
 }

@@ -856,8 +856,10 @@ public class LevelsActivity extends AppCompatActivity {
 
 
         // Redraws every tile so progress saved in MainActivity appears when the user comes back
-        // here.
-        levelAdapter.notifyDataSetChanged();
+        // here. A failed database copy leaves no adapter.
+        if (levelAdapter != null) {
+            levelAdapter.notifyDataSetChanged();
+        }
 
 
     }
