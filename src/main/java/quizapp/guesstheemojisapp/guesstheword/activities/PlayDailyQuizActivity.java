@@ -1530,9 +1530,10 @@ CheckToUnlock();
         Log.i("qqqqqqq","111111 elapsedDays "+difference/86400000);
         Log.i("qqqqqqq","111111 done_daily_1 "+preferences.getString("done_daily1", "No"));
 
-      // Days are counted as whole multiples of 86400000 ms; a stored date two days back gives 2.
-      // Only one level unlocks per call, however many days have passed.
-      if(difference/86400000>=1){
+      // Days are counted as rounded multiples of 86400000 ms, so a 23-hour day of a clock change
+      // counts too; a stored date two days back gives 2. Only one level unlocks per call, however
+      // many days have passed.
+      if(Math.round(difference/86400000.0)>=1){
 
           editor.putString("LastDateWhen_LevelUnlocked",formattedDate);
           editor.apply();

@@ -662,8 +662,8 @@ public class StartActivity extends AppCompatActivity {
         }
         // Both dates are parsed from "dd-MM-yyyy" strings, so both sit at local midnight and the
         // division gives whole days. For example, a stored 01-03-2024 and a today of 04-03-2024
-        // give diff 3. Any partial day is dropped by the integer division.
-        diff = (DateToShow.getTime() - DateFirstOpened.getTime()) / (24 * 60 * 60 * 1000);
+        // give diff 3. Rounding keeps a day that a clock change made 23 or 25 hours long.
+        diff = Math.round((DateToShow.getTime() - DateFirstOpened.getTime()) / (24.0 * 60 * 60 * 1000));
 
         Log.i("qqqqqqq", "111111 elapsedDays " + diff);
 
