@@ -1116,9 +1116,12 @@ CheckToUnlock();
 
 
         // getIdentifier returns 0 when no drawable has that name. This first-row lookup is used
-        // only for the level-end image.
-        int resID = getResources().getIdentifier(imageList.get(currentQ), "drawable", getPackageName());
-        questionTV.setText(questionList.get(currentQ));
+        // only for the level-end image. A day with no rows has no first row: it keeps 0.
+        int resID = 0;
+        if (currentQ < questionList.size()) {
+            resID = getResources().getIdentifier(imageList.get(currentQ), "drawable", getPackageName());
+            questionTV.setText(questionList.get(currentQ));
+        }
 
         scoreTV.setText(preferences.getInt("total" + code, 0) + "");
 

@@ -169,6 +169,15 @@ public class DailyQuizTest {
     }
 
     @Test
+    public void aDayWithNoQuestionsYetSaysSoInsteadOfStopping() {
+        // Regression: the first row was read before the day's row count was looked at.
+        PlayDailyQuizActivity day = start(15);
+        assertEquals("No questions in this level yet", ShadowToast.getTextOfLatestToast());
+        assertEquals("0/0", text(day, R.id.questionNumber));
+        assertFalse(day.isFinishing());
+    }
+
+    @Test
     public void aRevealedLetterTappedStaysInItsSlotAndTheTilesStillSpellTheWord() {
         PlayDailyQuizActivity day = start(2);
         String tiles = tiles(day);
