@@ -159,7 +159,7 @@ public class TutorialActivity extends AppCompatActivity implements View.OnClickL
      */
     public static char[] user_submit_answer;
     /**
-     * RevealingOne counts the hint steps taken: 0 offers one letter, 1 offers the whole answer,
+     * RevealingOne counts the hint steps paid for: 0 offers one letter, 1 offers the whole answer,
      * and 2 or more offers neither.
      */
     int RevealingOne=0,CurrentTutorial=0;
@@ -1276,15 +1276,14 @@ public class TutorialActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onClick(View v) {
                 if(RevealingOne==0) {
-                    // The step advances before coins are checked. With 20 coins, RevealingOne
-                    // still becomes 1 and only a "Not enough Coins" toast appears.
-                    RevealingOne=RevealingOne+1;
                     dialog.dismiss();
                     TotalCoins = preferences.getString("TotalCoins", null);
                     intTotalCoins = Integer.parseInt(TotalCoins);
                     // One letter costs 30 coins. For example, 250 becomes 220, and the letter
-                    // appears after 500 ms.
+                    // appears after 500 ms. Only a paid step advances: with 20 coins only a "Not
+                    // enough Coins" toast appears, and the hint button offers this step again.
                     if (intTotalCoins >= 30) {
+                        RevealingOne=RevealingOne+1;
                         intTotalCoins = intTotalCoins - 30;
                         editor.putString("TotalCoins", "" + intTotalCoins);
                         editor.apply();
@@ -1309,14 +1308,14 @@ public class TutorialActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onClick(View v) {
                 if (RevealingOne == 1) {
-                    RevealingOne=RevealingOne+1;
                     dialog.dismiss();
                     TotalCoins = preferences.getString("TotalCoins", null);
                     intTotalCoins = Integer.parseInt(TotalCoins);
                     // The whole answer costs 200 coins. Timeline: the sound plays at once, the
                     // letters C-O-W-B-O-Y appear in Ans7..Ans12 after 800 ms, and the completion
-                    // screen appears after 2200 ms.
+                    // screen appears after 2200 ms. As above, only a paid step advances.
                     if (intTotalCoins >= 200) {
+                        RevealingOne=RevealingOne+1;
                         intTotalCoins = intTotalCoins - 200;
                         editor.putString("TotalCoins", "" + intTotalCoins);
                         editor.apply();

@@ -1,9 +1,9 @@
 package quizapp.guesstheemojisapp.guesstheword.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,16 +170,26 @@ public class TutorialActivityTest {
         assertEquals("Not enough Coins", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(a, R.id.Ans7).trim());
 
-        // The hint button offers the whole word next: also refused.
+        // Regression: the refused step was used up, and once the whole word was refused too the
+        // hint button opened a dialog that none of its options closed. The same step comes again.
         a.findViewById(R.id.hint).performClick();
         Dialog hint = ShadowDialog.getLatestDialog();
         ShadowToast.reset();
         hint.findViewById(R.id.reveal300).performClick();
-        idle(2200);
+        assertTrue(hint.isShowing());
+        hint.findViewById(R.id.revealone).performClick();
+        idle(2500);
+        assertFalse(hint.isShowing());
         assertEquals("Not enough Coins", ShadowToast.getTextOfLatestToast());
         assertEquals("10", prefs.getString("TotalCoins", null));
         assertEquals("", answer(a, 6, 12).trim());
         assertNull(prefs.getString("ShownTutorial", null));
-        assertSame(hint, ShadowDialog.getLatestDialog());
+
+        prefs.edit().putString("TotalCoins", "30").commit();
+        a.findViewById(R.id.hint).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.revealone).performClick();
+        idle(500);
+        assertEquals("C", text(a, R.id.Ans7));
+        assertEquals("0", prefs.getString("TotalCoins", null));
     }
 }
