@@ -1400,8 +1400,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     /**
      * Puts the correct letter into the current slot, then runs the same checks as a tile tap. The
-     * recorded source index for the slot is the slot index itself, since no tile was used. The
-     * cursor stays on the last slot once it gets there.
+     * recorded source index for the slot lies past the tiles, since no tile was used. The cursor
+     * stays on the last slot once it gets there.
      */
     public void Reveal_One_Letter() {
 
@@ -1416,6 +1416,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         char text_char = answer[currentLetter];
 
+        // A slot that a tile filled gives that tile back before the revealed letter replaces it.
+        if (currentLetter < user_selected_choices_positions.size() && user_selected_choices_positions.get(currentLetter) < choicesLetters.size()
+                && String.valueOf(user_submit_answer[currentLetter]).trim().length() > 0) {
+            choicesLetters.set(user_selected_choices_positions.get(currentLetter), String.valueOf(user_submit_answer[currentLetter]));
+            choicesGridview.setAdapter(recyclerChoicesAdapter);
+            recyclerChoicesAdapter.notifyDataSetChanged();
+        }
         // Same set-or-append rule as a tile tap, so the list index stays equal to the slot index.
         // The recorded tile lies past the tiles: the slot keeps the paid letter when tapped.
         if (currentLetter < user_selected_choices_positions.size()) {

@@ -979,6 +979,13 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
         Log.i("ssssss", "Char= " + a[currentLetter]);
         char compare1 = a[currentLetter];
 
+        // A slot that a tile filled gives that tile back before the revealed letter replaces it.
+        if (currentLetter < user_selected_choices_positions.size() && user_selected_choices_positions.get(currentLetter) < choicesLetters.size()
+                && String.valueOf(user_submit_answer[currentLetter]).trim().length() > 0) {
+            choicesLetters.set(user_selected_choices_positions.get(currentLetter), String.valueOf(user_submit_answer[currentLetter]));
+            choicesGridview.setAdapter(recyclerChoicesAdapter);
+            recyclerChoicesAdapter.notifyDataSetChanged();
+        }
         if (currentLetter < user_selected_choices_positions.size()) {
             user_selected_choices_positions.set(currentLetter, choicesLetters.size());
         } else {

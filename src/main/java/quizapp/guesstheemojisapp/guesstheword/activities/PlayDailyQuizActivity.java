@@ -1314,6 +1314,13 @@ CheckToUnlock();
         // This reveals the answer letter at the cursor, whatever that slot currently holds.
         char letter=answer[currentLetter];
 
+        // A slot that a tile filled gives that tile back before the revealed letter replaces it.
+        if (currentLetter < user_selected_choices_positions.size() && user_selected_choices_positions.get(currentLetter) < choicesLetters.size()
+                && String.valueOf(user_submit_answer[currentLetter]).trim().length() > 0) {
+            choicesLetters.set(user_selected_choices_positions.get(currentLetter), String.valueOf(user_submit_answer[currentLetter]));
+            choicesGridview.setAdapter(recyclerChoicesAdapter);
+            recyclerChoicesAdapter.notifyDataSetChanged();
+        }
 
         // The recorded origin lies past the choice list, so tapping this slot later leaves the
         // paid letter in place and no tile is overwritten.

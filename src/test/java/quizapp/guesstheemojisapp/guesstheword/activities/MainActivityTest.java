@@ -466,6 +466,27 @@ public class MainActivityTest {
         assertTrue(shown(a, R.id.questioncompletedlayout));
     }
 
+    @Test
+    public void aLetterRevealedOverATilesLetterGivesThatTileBack() {
+        // Regression: the reveal wrote over the R in slot 1 and its tile was lost, so one of
+        // FIRETRUCK's two Rs was missing.
+        MainActivity a = open(1);
+        tap(a, "FRIE");
+        slot(a, 0).performClick();
+        idle(0);
+        tap(a, "F");
+        click(a, R.id.hint);
+        clickInDialog(R.id.revealone);
+        assertEquals("FIIE_____", slots(a));
+        assertEquals(13, tileLetters(a).length());
+        slot(a, 2).performClick();
+        idle(0);
+        // The T after the R meets the full slot 3 and is refused; the cursor moves on.
+        tap(a, "RTTRUCK");
+        idle(500);
+        assertTrue(shown(a, R.id.questioncompletedlayout));
+    }
+
     // ---------------------------------------------------------------- job 8: finish a level
 
     @Test
