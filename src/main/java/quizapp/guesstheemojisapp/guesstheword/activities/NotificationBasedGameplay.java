@@ -776,13 +776,18 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
 
 
                 // Skipping needs a "total"+code score of at least skip_score. That string resource
-                // has to hold an integer. The cost comes off the score and the per-code counter
-                // moves on.
+                // has to hold an integer. The cost comes off the score, and the shared pointer
+                // moves on through questions 1 to 8, as after a solve, to the question loaded here.
                 if (score >= Integer.parseInt(getString(R.string.skip_score))) {
                     NotificationCurrentQuestion++;
+                    if (!(NotificationCurrentQuestion < 9)) {
+                        NotificationCurrentQuestion = 1;
+                    }
+                    editor.putInt("NotificationCurrentQuestion", NotificationCurrentQuestion);
                     editor.putInt("NotificationCurrentQuestion" + String.valueOf(code), NotificationCurrentQuestion);
                     editor.putInt("total" + String.valueOf(code), preferences.getInt("total" + String.valueOf(code), 0) - Integer.parseInt(getString(R.string.skip_score)));
                     editor.apply();
+                    NextQuestion(NotificationCurrentQuestion);
                     scoreTV.setText("" + preferences.getInt("total" + String.valueOf(code), 0));
                 } else {
                     Toast.makeText(NotificationBasedGameplay.this, getString(R.string.skip_score_warning) + " " + getString(R.string.skip_score) + " " + getString(R.string.score), Toast.LENGTH_SHORT).show();

@@ -234,6 +234,9 @@ public class NotificationBasedGameplayTest {
         game.findViewById(R.id.skip).performClick();
         assertEquals("2", text(R.id.score));
         assertEquals(2, prefs.getInt("NotificationCurrentQuestion1", 0));
+        // Regression: the score was paid and the same question stayed.
+        assertEquals("🐢", text(R.id.questionText));
+        assertEquals(2, prefs.getInt("NotificationCurrentQuestion", 0));
     }
 
     @Test
