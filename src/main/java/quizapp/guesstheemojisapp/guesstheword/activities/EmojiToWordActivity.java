@@ -900,6 +900,9 @@ public class EmojiToWordActivity extends AppCompatActivity {
         }
         if (preferences.getBoolean("sounds", true))
         {
+            // The player it replaces is released.
+            if (correctPlayer!=null)
+                correctPlayer.release();
             correctPlayer = MediaPlayer.create(EmojiToWordActivity.this, R.raw.finish);
             correctPlayer.start();
 
@@ -1081,8 +1084,10 @@ public class EmojiToWordActivity extends AppCompatActivity {
     //click on single image(Wrong or right)
     public void PlayClickSound()
     {
-        // A new player is created on every click; the sound only starts when the "sounds" setting
-        // is on, which defaults to true.
+        // A new player is created on every click, in place of the released one of the click
+        // before; the sound only starts when the "sounds" setting is on, which defaults to true.
+        if (clickPlayer!=null)
+            clickPlayer.release();
         clickPlayer = MediaPlayer.create(EmojiToWordActivity.this, R.raw.click);
         if (clickPlayer!=null)
         {

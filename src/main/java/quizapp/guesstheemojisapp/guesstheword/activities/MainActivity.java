@@ -2021,9 +2021,17 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * clip. The clip plays only when the "sounds" preference is on, which is the default.
      */
     public void PlayLevelFinishMusic() {
+        // The previous call's player, and the finish player that a success sound always replaces,
+        // are released.
+        if (finishPlayer != null) {
+            finishPlayer.release();
+        }
         finishPlayer = MediaPlayer.create(MainActivity.this, R.raw.finish);
         Random r = new Random();
         int i1 = r.nextInt(3 - 0) + 0;
+        if (finishPlayer != null) {
+            finishPlayer.release();
+        }
 
         if (i1 == 0) {
             finishPlayer = MediaPlayer.create(MainActivity.this, R.raw.success1);
@@ -2557,6 +2565,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 answerGridview.setAdapter(recyclerAnswersAdapter);
                                 recyclerAnswersAdapter.notifyDataSetChanged();
 
+                                if (clickPlayer != null) {
+                                    clickPlayer.release();
+                                }
                                 clickPlayer = MediaPlayer.create(MainActivity.this, R.raw.click_6);
                                 if (clickPlayer != null && clickPlayer.isPlaying()) {
                                     clickPlayer.stop();
@@ -2670,6 +2681,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             answerGridview.setAdapter(recyclerAnswersAdapter2);
                             recyclerAnswersAdapter2.notifyDataSetChanged();
 
+                            if (clickPlayer != null) {
+                                clickPlayer.release();
+                            }
                             clickPlayer = MediaPlayer.create(MainActivity.this, R.raw.click_6);
                             if (clickPlayer != null && clickPlayer.isPlaying()) {
                                 clickPlayer.stop();
@@ -2735,6 +2749,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
                                 if ((String.valueOf(user_submit_answer[currentLetter])).trim().length() == 0 && currentLetter < user_selected_choices_positions.size() + 1) {
                                     try {
+                                        if (clickPlayer != null) {
+                                            clickPlayer.release();
+                                        }
                                         clickPlayer = MediaPlayer.create(MainActivity.this, R.raw.click_5);
                                     } catch (Exception e) {
                                         Log.i("MEdiaPlayer", "***********No Media found");

@@ -1623,12 +1623,19 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
     }
 
     /**
-     * Picks one of three success sounds with equal odds, replacing the first player created. It
-     * plays only when "sounds" is true, which is the default.
+     * Picks one of three success sounds with equal odds, replacing the first player created. That
+     * player and the previous call's are released. It plays only when "sounds" is true, which is
+     * the default.
      */
     public void PlayLevelFinishMusic() {
+        if (finishPlayer != null) {
+            finishPlayer.release();
+        }
         finishPlayer = MediaPlayer.create(NotificationBasedGameplay.this, R.raw.finish);
         int rd = new Random().nextInt(3);
+        if (finishPlayer != null) {
+            finishPlayer.release();
+        }
         if (rd == 0) {
             finishPlayer = MediaPlayer.create(NotificationBasedGameplay.this, R.raw.success1);
         }
@@ -2113,6 +2120,9 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
                                     && currentLetter < user_selected_choices_positions.size() + 1) {
 
                                 try{
+                                    if (clickPlayer != null) {
+                                        clickPlayer.release();
+                                    }
                                     clickPlayer = MediaPlayer.create(NotificationBasedGameplay.this, R.raw.click_5);
                                 } catch (Exception e) {
                                     Log.i("MEdiaPlayer", "***********No Media found");
@@ -2354,6 +2364,9 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
                                 recyclerAnswersAdapter.notifyDataSetChanged();
 
 
+                                if (clickPlayer != null) {
+                                    clickPlayer.release();
+                                }
                                 clickPlayer = MediaPlayer.create(NotificationBasedGameplay.this, R.raw.click_6);
                                 if (clickPlayer != null && clickPlayer.isPlaying()) {
                                     clickPlayer.stop();
@@ -2472,6 +2485,9 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
                                 recyclerAnswersAdapter2.notifyDataSetChanged();
 
 
+                                if (clickPlayer != null) {
+                                    clickPlayer.release();
+                                }
                                 clickPlayer = MediaPlayer.create(NotificationBasedGameplay.this, R.raw.click_6);
                                 if (clickPlayer != null && clickPlayer.isPlaying()) {
                                     clickPlayer.stop();

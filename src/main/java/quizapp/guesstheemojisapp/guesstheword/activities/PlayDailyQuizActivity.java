@@ -2085,10 +2085,18 @@ CheckToUnlock();
 
     public void PlayLevelFinishMusic(){
 
+        // The previous player, and the finish player that a success sound always replaces, are
+        // released.
+        if (correctPlayer != null) {
+            correctPlayer.release();
+        }
         correctPlayer = MediaPlayer.create(PlayDailyQuizActivity.this, R.raw.finish);
 
         Random rand = new Random();
         int AnswerSound = rand.nextInt(3);
+        if (correctPlayer != null) {
+            correctPlayer.release();
+        }
         if(AnswerSound==0){
             correctPlayer = MediaPlayer.create(PlayDailyQuizActivity.this, R.raw.success1);
         }
@@ -2549,6 +2557,9 @@ CheckToUnlock();
                                         viewHolder.button.setBackgroundColor(R.color.App_B1);
 
 
+                                if (clickPlayer != null) {
+                                    clickPlayer.release();
+                                }
                                 clickPlayer = MediaPlayer.create(PlayDailyQuizActivity.this, R.raw.click_6);
                                 if (clickPlayer != null && clickPlayer.isPlaying()) {
                                     clickPlayer.stop();
@@ -2652,6 +2663,9 @@ CheckToUnlock();
                                 // recorded, slots 0 to 2 accept a tap.
                                 if(String.valueOf(user_submit_answer[currentLetter]).trim().length()==0 && currentLetter < user_selected_choices_positions.size()+1) {
 
+                                    if (clickPlayer != null) {
+                                        clickPlayer.release();
+                                    }
                                     clickPlayer = MediaPlayer.create(PlayDailyQuizActivity.this, R.raw.click_5);
                                     if (clickPlayer != null && clickPlayer.isPlaying()) {
                                         clickPlayer.stop();

@@ -1449,10 +1449,18 @@ public class TutorialActivity extends AppCompatActivity implements View.OnClickL
      * player created first. It plays only when "sounds" is unset or true.
      */
     public void PlayLevelFinishMusic() {
+        // The previous player, and the finish player that a success sound always replaces, are
+        // released.
+        if (correctPlayer != null) {
+            correctPlayer.release();
+        }
         correctPlayer = MediaPlayer.create(this, R.raw.finish);
         Random rand = new Random();
 
         int value = rand.nextInt(3);
+        if (correctPlayer != null) {
+            correctPlayer.release();
+        }
 
         if (value == 0) {
             correctPlayer = MediaPlayer.create(this, R.raw.success1);

@@ -343,9 +343,12 @@ public class MainActivityTest {
         MainActivity a = open(1);
         tap(a, "F");
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(a.clickPlayer).getState());
+        MediaPlayer first = a.clickPlayer;
 
         prefs.edit().putBoolean("sounds", false).apply();
         tap(a, "I");
+        // Each tap's player replaces, and releases, the one before.
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertFalse(playing(a.clickPlayer));
         slot(a, 1).performClick();
         idle(0);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
@@ -315,9 +316,12 @@ public class NotificationBasedGameplayTest {
         open();
         tap("E");
         assertFalse(game.clickPlayer.isPlaying());
+        MediaPlayer first = game.clickPlayer;
 
         prefs.edit().putBoolean("sounds", true).apply();
         tap("A");
         assertTrue(game.clickPlayer.isPlaying());
+        // Each tap's player replaces, and releases, the one before.
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 }
