@@ -43,7 +43,7 @@ import java.util.Locale;
 import quizapp.guesstheemojisapp.guesstheword.R;
 import quizapp.guesstheemojisapp.guesstheword.inAppPurchases.InAppPurchasesActivity;
 
-/** The daily quiz: its grid of days (job 11) and a day played as a word level (job 12). */
+/** The daily quiz: its grid of days and a day played as a word level. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyQuizTest {
 

@@ -33,7 +33,7 @@ import java.time.Duration;
 
 import quizapp.guesstheemojisapp.guesstheword.R;
 
-/** Emoji to word (job 13): emojitoword.sqlite, tiles named stem_k; k up to N fills slot k. */
+/** Emoji to word: emojitoword.sqlite, tiles named stem_k; k up to N fills slot k. */
 @RunWith(RobolectricTestRunner.class)
 public class EmojiToWordActivityTest {
 

@@ -185,7 +185,7 @@ public class MainActivityTest {
         idle(8000);
     }
 
-    // ---------------------------------------------------------------- job 6: play a word level
+    // ---------------------------------------------------------------- play a word level
 
     @Test
     public void tilesFillTheSlotsAndARightAnswerShowsTheSolvedOverlayWhoseContinueGoesOn() {
@@ -364,7 +364,7 @@ public class MainActivityTest {
         return shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED;
     }
 
-    // ---------------------------------------------------------------- job 7: the helpers
+    // ---------------------------------------------------------------- the helpers
 
     @Test
     public void hintsCostTheirCoinsWithinTheirLimitsAndSayWhenCoinsAreShort() {
@@ -490,7 +490,7 @@ public class MainActivityTest {
         assertTrue(shown(a, R.id.questioncompletedlayout));
     }
 
-    // ---------------------------------------------------------------- job 8: finish a level
+    // ---------------------------------------------------------------- finish a level
 
     @Test
     public void aPassedLevelGivesTheGiftAndTheFinishDialogWhoseNextOpensTheNextLevel() {
@@ -540,7 +540,7 @@ public class MainActivityTest {
         assertEquals("LevelsActivity", screens(startedActivities(main)));
     }
 
-    // ---------------------------------------------------------------- job 9: the wheel
+    // ---------------------------------------------------------------- the wheel
 
     @Test
     public void aSpinCostsOneSpinAndAddsItsSlicesCoinsAndAnAdGivesAFreeSpin() {

@@ -35,7 +35,7 @@ import java.time.Duration;
 import quizapp.guesstheemojisapp.guesstheword.R;
 
 /**
- * Tutorial (job 14), started by the host as its own start. The tap targets are tapped on the
+ * Tutorial, started by the host as its own start. The tap targets are tapped on the
  * TapTargetView overlay at the centre of the view they point at, as a finger would.
  */
 @RunWith(RobolectricTestRunner.class)
