@@ -230,19 +230,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
         calendar.set(Calendar.HOUR_OF_DAY, 9);
         calendar.set(Calendar.MINUTE, 15);
         calendar.set(Calendar.SECOND, 0);
-        long currentTime = calendar.getTimeInMillis();
-        long CalenderTime = calendar2.getTimeInMillis();
+        long alarmTime = calendar.getTimeInMillis();
+        long now = calendar2.getTimeInMillis();
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         // If today's 09:15 is still ahead, the first trigger is today and uses RTC_WAKEUP.
         // Otherwise the trigger moves one day forward, so a past time does not fire at once, and
         // it uses RTC, which waits until the device is awake.
-        if (currentTime >= CalenderTime) {
-            Intent notificationIntent = new Intent("android.media.action.DISPLAY_NOTIFICATION");
-            notificationIntent.addCategory("android.intent.category.DEFAULT");
+        if (alarmTime >= now) {
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
         } else {
-            Intent notificationIntent = new Intent("android.media.action.DISPLAY_NOTIFICATION");
-            notificationIntent.addCategory(Intent.CATEGORY_DEFAULT);
             calendar.add(Calendar.DAY_OF_MONTH, 1);
             alarmManager.setRepeating(AlarmManager.RTC, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
         }
@@ -252,9 +248,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         calendar3.set(Calendar.HOUR_OF_DAY, 20);
         calendar3.set(Calendar.MINUTE, 30);
         calendar3.set(Calendar.SECOND, 0);
-        long currentTime2 = calendar3.getTimeInMillis();
-        long CalenderTime2 = calendar4.getTimeInMillis();
-        if (currentTime2 >= CalenderTime2) {
+        long alarmTime2 = calendar3.getTimeInMillis();
+        long now2 = calendar4.getTimeInMillis();
+        if (alarmTime2 >= now2) {
             Intent notificationIntent = new Intent("android.media.action.DISPLAY_NOTIFICATION");
             notificationIntent.addCategory("android.intent.category.DEFAULT");
             PendingIntent pendingIntent = null;

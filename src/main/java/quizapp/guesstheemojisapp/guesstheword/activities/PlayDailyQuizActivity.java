@@ -240,26 +240,22 @@ public void scheduleNotification(){
     // Alarms still due today use RTC_WAKEUP. Those moved to tomorrow use RTC, which fires only
     // when the device is next awake.
     if (set >= now) {
-        Intent i = new Intent("android.media.action.DISPLAY_NOTIFICATION");
-        i.addCategory("android.intent.category.DEFAULT");
         // This uses the broadcast PendingIntent for AlarmReceiverGamePlay, so onCreate must set
         // pendingIntent before calling this method.
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, oclock.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
     } else {
-        Intent i = new Intent("android.media.action.DISPLAY_NOTIFICATION");
-        i.addCategory("android.intent.category.DEFAULT");
         oclock.add(Calendar.DAY_OF_MONTH, 1);
         alarmManager.setRepeating(AlarmManager.RTC, oclock.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
     }
     //20:55
-    Calendar oclock22 = Calendar.getInstance();
-    Calendar currentT22ime = Calendar.getInstance();
-    oclock22.set(Calendar.HOUR_OF_DAY, 20);
-    oclock22.set(Calendar.MINUTE, 55);
-    oclock22.set(Calendar.SECOND, 0);
-    long set22 = oclock22.getTimeInMillis();
-    long now22 = currentT22ime.getTimeInMillis();
-    if (set22 >= now22) {
+    Calendar oclock2 = Calendar.getInstance();
+    Calendar currentTime2 = Calendar.getInstance();
+    oclock2.set(Calendar.HOUR_OF_DAY, 20);
+    oclock2.set(Calendar.MINUTE, 55);
+    oclock2.set(Calendar.SECOND, 0);
+    long set2 = oclock2.getTimeInMillis();
+    long now2 = currentTime2.getTimeInMillis();
+    if (set2 >= now2) {
         Intent i = new Intent("android.media.action.DISPLAY_NOTIFICATION");
         i.addCategory("android.intent.category.DEFAULT");
         PendingIntent pendingIntent2;
@@ -275,7 +271,7 @@ public void scheduleNotification(){
             pendingIntent2 = PendingIntent.getActivity(this, 101, i,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, oclock22.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent2);
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, oclock2.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent2);
     } else {
 
         Intent i = new Intent("android.media.action.DISPLAY_NOTIFICATION");
@@ -287,8 +283,8 @@ public void scheduleNotification(){
         }else {
             pendingIntent3 = PendingIntent.getActivity(this, 101, i,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
-        oclock22.add(Calendar.DAY_OF_MONTH, 1);
-        alarmManager.setRepeating(AlarmManager.RTC, oclock22.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent3);
+        oclock2.add(Calendar.DAY_OF_MONTH, 1);
+        alarmManager.setRepeating(AlarmManager.RTC, oclock2.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent3);
     }
 
 

@@ -229,7 +229,7 @@ public class StartActivity extends AppCompatActivity {
     public void scheduleGamePlayNotification() {
         Log.i("nnnn","schedule Notification Gameplay Called for Level="+preferences.getInt("NotificationCurrentQuestion",1));
         Calendar calendar = Calendar.getInstance();
-        Calendar calenda8r = Calendar.getInstance();
+        Calendar currentTime = Calendar.getInstance();
 
         calendar.set(Calendar.HOUR_OF_DAY, 16);
         calendar.set(Calendar.MINUTE, 56);
@@ -238,24 +238,19 @@ public class StartActivity extends AppCompatActivity {
 
 
         long calTime = calendar.getTimeInMillis();
-        long calTime2 = calenda8r.getTimeInMillis();
+        long now = currentTime.getTimeInMillis();
 
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 
-        // Here calenda8r holds the current time. If today's 16:56 is still ahead, the first alarm
-        // is today. Otherwise it moves to tomorrow. Either way it then repeats every INTERVAL_DAY.
-        if(calTime >=calTime2)
+        // If today's 16:56 is still ahead, the first alarm is today. Otherwise it moves to
+        // tomorrow. Either way it then repeats every INTERVAL_DAY.
+        if(calTime >=now)
         {
-
-            Intent alarmIntent = new Intent("android.media.action.DISPLAY_NOTIFICATION");
-            alarmIntent.addCategory(Intent.CATEGORY_DEFAULT);
 
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,calendar.getTimeInMillis(),AlarmManager.INTERVAL_DAY, pendingIntent);
 
         }
         else{
-            Intent alarmIntent = new Intent("android.media.action.DISPLAY_NOTIFICATION");
-            alarmIntent.addCategory(Intent.CATEGORY_DEFAULT);
             calendar.add(Calendar.DATE,1);
             alarmManager.setRepeating(AlarmManager.RTC,calendar.getTimeInMillis(),AlarmManager.INTERVAL_DAY, pendingIntent);
 
