@@ -1230,7 +1230,7 @@ public class EmojiToWordActivity extends AppCompatActivity {
                 // Pictures directory; below 29 it goes into the app's own external Pictures
                 // directory. Both names carry the current time in milliseconds, so each share
                 // makes a new file.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     file = new File(file, str);
                 } else {
                     file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image2_" + System.currentTimeMillis() + ".png");

@@ -252,12 +252,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
         long now2 = calendar4.getTimeInMillis();
         if (alarmTime2 >= now2) {
             Intent notificationIntent = new Intent("android.media.action.DISPLAY_NOTIFICATION");
-            notificationIntent.addCategory("android.intent.category.DEFAULT");
+            notificationIntent.addCategory(Intent.CATEGORY_DEFAULT);
             PendingIntent pendingIntent = null;
             // From API 31 every PendingIntent must declare its mutability, so FLAG_IMMUTABLE is
             // used there. Older releases add FLAG_UPDATE_CURRENT; the implicit intent stays
             // immutable there too.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pendingIntent = PendingIntent.getActivity(this, 101, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
             } else {
                 pendingIntent = PendingIntent.getActivity(this, 101, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -267,7 +267,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             Intent notificationIntent = new Intent("android.media.action.DISPLAY_NOTIFICATION");
             notificationIntent.addCategory(Intent.CATEGORY_DEFAULT);
             PendingIntent pendingIntent = null;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pendingIntent = PendingIntent.getActivity(this, 101, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
             } else {
                 pendingIntent = PendingIntent.getActivity(this, 101, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -407,7 +407,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         Intent intent = new Intent(this, AlarmReceiver.class);
         // The same API 31 mutability rule applies here. This broadcast to AlarmReceiver is the
         // target of the 09:15 alarm in scheduleNotification.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);

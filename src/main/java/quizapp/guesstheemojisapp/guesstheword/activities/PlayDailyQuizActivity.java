@@ -257,7 +257,7 @@ public void scheduleNotification(){
     long now2 = currentTime2.getTimeInMillis();
     if (set2 >= now2) {
         Intent i = new Intent("android.media.action.DISPLAY_NOTIFICATION");
-        i.addCategory("android.intent.category.DEFAULT");
+        i.addCategory(Intent.CATEGORY_DEFAULT);
         PendingIntent pendingIntent2;
         // From API 31 (VERSION_CODES.S) a PendingIntent must state its mutability, so
         // FLAG_IMMUTABLE is used there. Older versions add FLAG_UPDATE_CURRENT; the implicit
@@ -275,7 +275,7 @@ public void scheduleNotification(){
     } else {
 
         Intent i = new Intent("android.media.action.DISPLAY_NOTIFICATION");
-        i.addCategory("android.intent.category.DEFAULT");
+        i.addCategory(Intent.CATEGORY_DEFAULT);
         PendingIntent pendingIntent3;
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.S)
         {
@@ -2364,7 +2364,7 @@ CheckToUnlock();
         Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // VibrationEffect exists from API 26, and older versions use the duration call. Both
         // vibrate for 500 ms.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             v.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             v.vibrate(500);

@@ -271,7 +271,7 @@ public class StartActivity extends AppCompatActivity {
 
         // From API 31 on, a PendingIntent must state its mutability, so FLAG_IMMUTABLE is used
         // there.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);

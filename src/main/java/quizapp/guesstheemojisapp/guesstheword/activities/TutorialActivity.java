@@ -182,7 +182,7 @@ public class TutorialActivity extends AppCompatActivity implements View.OnClickL
         ToolTip = findViewById(R.id.Tooltip);
         getSupportActionBar().hide();
         Intent intent = new Intent(this, AlarmReceiverGamePlay.class);
-        if(Build.VERSION.SDK_INT >= 31) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // From API 31 a PendingIntent must state its mutability, so FLAG_IMMUTABLE is used
             // there. Older versions accept FLAG_UPDATE_CURRENT alone.
             pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
