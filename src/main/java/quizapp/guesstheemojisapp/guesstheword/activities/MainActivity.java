@@ -812,56 +812,56 @@ public class MainActivity extends Activity implements View.OnClickListener {
         data = new ArrayList<>();
 
         // Slice order matters: the icon and text shown come from the same index as the payout.
-        LuckyItem coins10 = new LuckyItem();
-        coins10.topText = "20";
-        coins10.icon = R.drawable.coin_ten2;
-        coins10.color = getResources().getColor(R.color.SkyBlue2);
-        data.add(coins10);
+        LuckyItem luckyItem = new LuckyItem();
+        luckyItem.topText = "20";
+        luckyItem.icon = R.drawable.coin_ten2;
+        luckyItem.color = getResources().getColor(R.color.SkyBlue2);
+        data.add(luckyItem);
 
 
-        LuckyItem coins25 = new LuckyItem();
-        coins25.topText = "80";
-        coins25.icon = R.drawable.coin_eighty2;
-        coins25.color = getResources().getColor(R.color.App_Red);
-        data.add(coins25);
+        LuckyItem luckyItem2 = new LuckyItem();
+        luckyItem2.topText = "80";
+        luckyItem2.icon = R.drawable.coin_eighty2;
+        luckyItem2.color = getResources().getColor(R.color.App_Red);
+        data.add(luckyItem2);
 
 
-        LuckyItem coins50 = new LuckyItem();
-        coins50.topText = "500";
-        coins50.icon = R.drawable.coin_fivehundred2_r;
-        coins50.color = getResources().getColor(R.color.SkyBlue2);
-        data.add(coins50);
+        LuckyItem luckyItem3 = new LuckyItem();
+        luckyItem3.topText = "500";
+        luckyItem3.icon = R.drawable.coin_fivehundred2_r;
+        luckyItem3.color = getResources().getColor(R.color.SkyBlue2);
+        data.add(luckyItem3);
 
-        LuckyItem coins100 = new LuckyItem();
-        coins100.topText = "10";
-        coins100.icon = R.drawable.coin_ten2;
-        coins100.color = getResources().getColor(R.color.App_Red);
-        data.add(coins100);
+        LuckyItem luckyItem4 = new LuckyItem();
+        luckyItem4.topText = "10";
+        luckyItem4.icon = R.drawable.coin_ten2;
+        luckyItem4.color = getResources().getColor(R.color.App_Red);
+        data.add(luckyItem4);
 
 
-        LuckyItem coins1000 = new LuckyItem();
-        coins1000.topText = "40";
-        coins1000.icon = R.drawable.coin_forty2_r;
-        coins1000.color = getResources().getColor(R.color.SkyBlue2);
-        data.add(coins1000);
+        LuckyItem luckyItem5 = new LuckyItem();
+        luckyItem5.topText = "40";
+        luckyItem5.icon = R.drawable.coin_forty2_r;
+        luckyItem5.color = getResources().getColor(R.color.SkyBlue2);
+        data.add(luckyItem5);
 
-        LuckyItem coins20 = new LuckyItem();
-        coins20.topText = "200";
-        coins20.icon = R.drawable.coin_twohundred2;
-        coins20.color = getResources().getColor(R.color.App_Red);
-        data.add(coins20);
+        LuckyItem luckyItem6 = new LuckyItem();
+        luckyItem6.topText = "200";
+        luckyItem6.icon = R.drawable.coin_twohundred2;
+        luckyItem6.color = getResources().getColor(R.color.App_Red);
+        data.add(luckyItem6);
 
-        LuckyItem coins5 = new LuckyItem();
-        coins5.topText = "5";
-        coins5.icon = R.drawable.coin_five2;
-        coins5.color = getResources().getColor(R.color.SkyBlue2);
-        data.add(coins5);
+        LuckyItem luckyItem7 = new LuckyItem();
+        luckyItem7.topText = "5";
+        luckyItem7.icon = R.drawable.coin_five2;
+        luckyItem7.color = getResources().getColor(R.color.SkyBlue2);
+        data.add(luckyItem7);
 
-        LuckyItem coinsDraw = new LuckyItem();
-        coinsDraw.topText = "50";
-        coinsDraw.icon = R.drawable.coin_eighty22_r;
-        coinsDraw.color = getResources().getColor(R.color.App_Red);
-        data.add(coinsDraw);
+        LuckyItem luckyItem8 = new LuckyItem();
+        luckyItem8.topText = "50";
+        luckyItem8.icon = R.drawable.coin_eighty22_r;
+        luckyItem8.color = getResources().getColor(R.color.App_Red);
+        data.add(luckyItem8);
 
 
         luckyWheelView.setData(data);
@@ -1150,12 +1150,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         if (isResetPressed == 0) {
             int QuestionsGetID = preferences.getInt("MyQuestions", 1);
-            String expensive = String.valueOf(QuestionsGetID);
-            Log.i("fffff", "Question Started=" + expensive);
+            String questionNo = String.valueOf(QuestionsGetID);
+            Log.i("fffff", "Question Started=" + questionNo);
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(MainActivity.this);
             try {
                 Bundle bundle = new Bundle();
-                bundle.putString("StartedQuestionNo", expensive);
+                bundle.putString("StartedQuestionNo", questionNo);
                 mFirebaseAnalytics.logEvent("Bundles", bundle);
             } catch (Exception e) {
                 Log.d("eventss", e.getMessage());
@@ -2068,12 +2068,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public void Correct_Dialog2() {
 
         int QuestionsGetID = preferences.getInt("MyQuestions", 1);
-        String expensive = String.valueOf(QuestionsGetID);
-        Log.i("fffff", "Question Ended=" + expensive);
+        String questionNo = String.valueOf(QuestionsGetID);
+        Log.i("fffff", "Question Ended=" + questionNo);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(MainActivity.this);
         try {
             Bundle bundle = new Bundle();
-            bundle.putString("EndedQuestionNo", expensive);
+            bundle.putString("EndedQuestionNo", questionNo);
             mFirebaseAnalytics.logEvent("Bundles", bundle);
         } catch (Exception e) {
             Log.d("eventss", e.getMessage());

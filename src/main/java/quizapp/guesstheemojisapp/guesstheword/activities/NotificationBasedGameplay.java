@@ -224,11 +224,11 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
             AdsRelativelayout = (RelativeLayout) findViewById(R.id.top_relative);
             bgadlayout = (RelativeLayout) findViewById(R.id.ads_relative);
             adLayoutview = (FrameLayout) findViewById(R.id.banner_adsview);
-            // Despite its name, showAds holds the remove-ads flag. False, the default, means
-            // banners and interstitials are shown; true means ads were removed.
-            Boolean showAds = AppPreference.getInstance(NotificationBasedGameplay.this).getBoolean(PrefKey.RemoveAdsPrefs, false);
-            Log.i("88888", "Show Ad=" + showAds);
-            if (showAds == false) {
+            // False, the default, means banners and interstitials are shown; true means ads were
+            // removed.
+            Boolean adsRemoved = AppPreference.getInstance(NotificationBasedGameplay.this).getBoolean(PrefKey.RemoveAdsPrefs, false);
+            Log.i("88888", "Show Ad=" + adsRemoved);
+            if (adsRemoved == false) {
                 if (AdsUtils.isNetworkAvailabel(NotificationBasedGameplay.this)) {
                     AdsManagerM.getInstance().loadadmobbannerAdSimple(NotificationBasedGameplay.this, adLayoutview, bgadlayout, AdsRelativelayout);
                 }
@@ -238,7 +238,7 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
             Top_relative1 = (RelativeLayout) findViewById(R.id.top_relative1);
             bgadlayout1 = (RelativeLayout) findViewById(R.id.ads_relative1);
             adLayoutview1 = (FrameLayout) findViewById(R.id.banner_adsview1);
-            if (showAds == false) {
+            if (adsRemoved == false) {
                 if (AdsUtils.isNetworkAvailabel(getApplicationContext())) {
                     AdsManagerM.loadadmobbannerAdBIG(this, adLayoutview1, bgadlayout1);
                 }
@@ -391,10 +391,10 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
             } else {
                 Toast.makeText(this, "" + getString(R.string.nodata), Toast.LENGTH_LONG).show();
             }
-            Typeface manifaktureBold = Typeface.createFromAsset(getAssets(), "fonts/NeoSans.ttf");
-            scoreTV.setTypeface(manifaktureBold);
-            LevelNumberTV.setTypeface(manifaktureBold);
-            doneButton.setTypeface(manifaktureBold);
+            Typeface font = Typeface.createFromAsset(getAssets(), "fonts/NeoSans.ttf");
+            scoreTV.setTypeface(font);
+            LevelNumberTV.setTypeface(font);
+            doneButton.setTypeface(font);
             questionTV.setMovementMethod(new ScrollingMovementMethod());
             LevelNumberTV.setText(getString(R.string.level) + " " + code);
 
@@ -1238,9 +1238,9 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
                 TempStaticClass tsc = new TempStaticClass();
                 // No interstitial is shown when ads were removed. If the chosen unit hasn't
                 // loaded, its show method does nothing.
-                Boolean showAds = AppPreference.getInstance(NotificationBasedGameplay.this).getBoolean(PrefKey.RemoveAdsPrefs, false);
-                Log.i("88888", "Show Interstitial Ad=" + showAds);
-                if (showAds == false) {
+                Boolean adsRemoved = AppPreference.getInstance(NotificationBasedGameplay.this).getBoolean(PrefKey.RemoveAdsPrefs, false);
+                Log.i("88888", "Show Interstitial Ad=" + adsRemoved);
+                if (adsRemoved == false) {
                     // Alternate between the two interstitial units
                     if (tsc.getCheckInterstitial() == 0) {
                         showInterstitial();

@@ -347,10 +347,10 @@ public class StartActivity extends AppCompatActivity {
 
         // The banner is requested only when ad removal has not been bought and a network is
         // available. Otherwise the ad containers are left as laid out.
-        Boolean ShowAd = AppPreference.getInstance(this).getBoolean(PrefKey.RemoveAdsPrefs, false);
-        Log.i("88888", "Show Ad=" + ShowAd);
+        Boolean adsRemoved = AppPreference.getInstance(this).getBoolean(PrefKey.RemoveAdsPrefs, false);
+        Log.i("88888", "Show Ad=" + adsRemoved);
 
-        if (!ShowAd) {
+        if (!adsRemoved) {
             if (AdsUtils.isNetworkAvailabel(this)) {
                 AdsManagerM.getInstance().loadadmobbannerAdLarge(this, adLayoutview, bgadlayout, AdsRelativelayout);
             }
@@ -1001,10 +1001,10 @@ public class StartActivity extends AppCompatActivity {
 
         dialog.setCancelable(true);
         ImageView dismiss = (ImageView) dialog.findViewById(R.id.imageViewclose);
-        TextView tvnoadds = (TextView) dialog.findViewById(R.id.Exit);
-        TextView tvonetime = (TextView) dialog.findViewById(R.id.Rate);
+        TextView exitText = (TextView) dialog.findViewById(R.id.Exit);
+        TextView rateText = (TextView) dialog.findViewById(R.id.Rate);
 
-        tvnoadds.setOnClickListener(new View.OnClickListener() {
+        exitText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -1015,7 +1015,7 @@ public class StartActivity extends AppCompatActivity {
 
             }
         });
-        tvonetime.setOnClickListener(new View.OnClickListener() {
+        rateText.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -253,11 +253,11 @@ public class TutorialActivity extends AppCompatActivity implements View.OnClickL
                 }
             });
             // When this flag is true, the banner bar is hidden and no banner is loaded.
-            Boolean ShowedAd = AppPreference.getInstance(this).getBoolean(PrefKey.RemoveAdsPrefs, false);
+            Boolean adsRemoved = AppPreference.getInstance(this).getBoolean(PrefKey.RemoveAdsPrefs, false);
             Top_relative1 = findViewById(R.id.top_relative1);
             bgadlayout1 = findViewById(R.id.ads_relative1);
             adLayoutview1 = findViewById(R.id.banner_adsview1);
-            if (!ShowedAd) {
+            if (!adsRemoved) {
                 if (AdsUtils.isNetworkAvailabel(getApplicationContext())) {
                     // The banner is requested only while a network is reported available.
                     // Otherwise the bar stays visible but empty.
