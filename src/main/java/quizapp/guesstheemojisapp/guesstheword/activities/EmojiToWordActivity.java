@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
@@ -850,7 +849,6 @@ public class EmojiToWordActivity extends AppCompatActivity {
         ImageView closeImage = dialog.findViewById(R.id.imageView);
         TextView Try_Again_textView = dialog.findViewById(R.id.try_again_button);
 
-        Typeface typeface_TryAgainBtn= Typeface.createFromAsset(getAssets(), "fonts/NeoSans.ttf");
         Try_Again_textView.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.blink));
 
 
@@ -1158,7 +1156,6 @@ public class EmojiToWordActivity extends AppCompatActivity {
 
         // Share Image To Any Social media
         public void ShareScreenshot(){
-            String pac = getPackageName();
             Uri bmMapUri = getLocalBitmapUri();
             if (bmMapUri != null) {
                 Intent shareIntent = new Intent();
@@ -1506,10 +1503,6 @@ public class EmojiToWordActivity extends AppCompatActivity {
                         Log.i("ContentValues", loadAdError.getMessage());
                         mInterstitialAd = null;
 
-                        String error =
-                                String.format("domain: %s, code: %d, message: %s",
-                                        loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
-
                     }
                 });
 
@@ -1567,10 +1560,6 @@ public class EmojiToWordActivity extends AppCompatActivity {
                         // Handle the error
                         Log.i("ContentValues", loadAdError.getMessage());
                         mInterstitialAd2 = null;
-
-                        String error =
-                                String.format("domain: %s, code: %d, message: %s",
-                                        loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
 
                     }
                 });

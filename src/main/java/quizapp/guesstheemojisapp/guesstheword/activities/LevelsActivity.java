@@ -44,7 +44,6 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
-import com.google.android.ump.ConsentDebugSettings;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
@@ -282,8 +281,6 @@ public class LevelsActivity extends AppCompatActivity {
         dialog.setCancelable(true);
         LinearLayout Replay_button = (LinearLayout) dialog.findViewById(R.id.replay_button);
         ImageView back = (ImageView) dialog.findViewById(R.id.back_button);
-        TextView TitleTextView = (TextView) dialog.findViewById(R.id.level_title);
-        ImageView image = (ImageView) dialog.findViewById(R.id.imageView);
         LinearLayout next = (LinearLayout) dialog.findViewById(R.id.next);
         dialog.show();
         Typeface.createFromAsset(getAssets(), "fonts/NeoSans.ttf");
@@ -395,10 +392,6 @@ public class LevelsActivity extends AppCompatActivity {
                         Log.i(TAG, loadAdError.getMessage());
                         mInterstitialAd = null;
 
-                        String error =
-                                String.format(
-                                        "domain: %s, code: %d, message: %s",
-                                        loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
                     }
                 });
     }
@@ -784,10 +777,6 @@ public class LevelsActivity extends AppCompatActivity {
      * update failure is ignored and no form is shown.
      */
     private void checkForConsent() {
-        ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(this)
-                .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
-                .addTestDeviceHashedId("")
-                .build();
         ConsentRequestParameters params = new ConsentRequestParameters
                 .Builder()
                 .setTagForUnderAgeOfConsent(false)

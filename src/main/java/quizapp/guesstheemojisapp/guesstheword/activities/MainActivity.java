@@ -85,7 +85,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 import java.util.Random;
 
 import quizapp.guesstheemojisapp.guesstheword.R;
@@ -693,9 +692,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         dialog.setContentView(R.layout.first_reward);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(true);
-        Button ReplayButton = (Button) dialog.findViewById(R.id.replay_button);
         LinearLayout Nextbutton = (LinearLayout) dialog.findViewById(R.id.back_button);
-        TextView LevelNumber = (TextView) dialog.findViewById(R.id.level_title);
         ImageView imageview = (ImageView) dialog.findViewById(R.id.imageView);
         imageview.setImageResource(R.drawable.reward_iconss);
         Nextbutton.setOnClickListener(new View.OnClickListener() {
@@ -999,9 +996,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public void onClick(View v) {
 
 
-        String compare = "";
-        String purchased = preferences.getString("purchased", null);
-
         // "total"+code is the level score; skip spends from it.
         int chances = preferences.getInt("total" + code, 0);
         switch (v.getId()) {
@@ -1242,8 +1236,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
 
             AnswerText = AnswerText.replace(" ", "");
-            String replace_space = AnswerText;
-            correct_answer = replace_space;
+            correct_answer = AnswerText;
             // Only the text after the last "/" is the playable answer. With no slash, lastIndexOf
             // gives -1, so the whole string is kept. OriginalAnswer keeps its spaces and slashes,
             // and it is what the solved screen shows.
@@ -1266,7 +1259,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
             // Seven lowercase vowels are added below as padding tiles. The win check uses
             // equalsIgnoreCase, so a padding "a" placed in a slot whose answer letter is "A" still
             // counts as correct. For "CAT" the grid holds 3 + 7 = 10 tiles before shuffling.
-            Random rn = new Random();
 
             // Extra vowels added to the suggestion list
             choicesLetters.add("a");
@@ -1373,7 +1365,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * DeleteList[1], and so on. Blanked tiles become "null" and draw empty in the choices grid.
      */
     public void UnNecassaryLettersRemoval() {
-        String answer2 = String.valueOf(answer).toLowerCase(Locale.ROOT);
         int i = 0;
         int a = 0;
         for (int s = 0; s < DeleteList.size(); s++) {
@@ -1602,7 +1593,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
         dialog.setCancelable(true);
         LinearLayout ReplayButton = (LinearLayout) dialog.findViewById(R.id.replay_button);
         ImageView Nextbutton = (ImageView) dialog.findViewById(R.id.back_button);
-        TextView LevelNumber = (TextView) dialog.findViewById(R.id.level_title);
         ImageView imageview = (ImageView) dialog.findViewById(R.id.imageView);
         LinearLayout Nextlevel = (LinearLayout) dialog.findViewById(R.id.next);
         dialog.show();
@@ -1611,10 +1601,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
         imageview.setAnimation(blinkAnimation);
 
-        Float percentage = (Float.valueOf((preferences.getInt("total" + code, 0) / Float.parseFloat(String.valueOf(questionList.size()))) * Float.parseFloat(String.valueOf(100))));
-
-        Typeface type = Typeface.createFromAsset(getAssets(), "fonts/NeoSans.ttf");
-
         // Since "done"+code was set to "yes" above, dismissing opens level code + 1, or
         // LevelsActivity after level 17, the last. Replay and the back button clear this listener
         // before they dismiss, so each opens only its own screen. An interstitial follows.
@@ -1622,17 +1608,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
             @Override
             public void onDismiss(DialogInterface dialog) {
 
-                int code2 = code;
-                Log.i("codee", "Code=" + code2);
-                if (code2 == 17) {
+                Log.i("codee", "Code=" + code);
+                if (code == 17) {
                     Intent level = new Intent(getApplicationContext(), LevelsActivity.class);
                     startActivity(level);
-                } else if (code2 == 0) {
+                } else if (code == 0) {
                     Intent intent = new Intent(MainActivity.this, MainActivity.class);
                     intent.putExtra("code", code + 1);
                     startActivity(intent);
-                } else if (preferences.getString("done" + code2, null) != null) {
-                    if (preferences.getString("done" + code2, null).equals("yes")) {
+                } else if (preferences.getString("done" + code, null) != null) {
+                    if (preferences.getString("done" + code, null).equals("yes")) {
 
                         Intent intent = new Intent(MainActivity.this, MainActivity.class);
                         intent.putExtra("code", code + 1);
@@ -1726,7 +1711,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
         dialog.setCancelable(false);
         ImageView cancel_button = (ImageView) dialog.findViewById(R.id.close);
         TextView watch_ad = (TextView) dialog.findViewById(R.id.show);
-        TextView TXT = (TextView) dialog.findViewById(R.id.text);
         ProgressBar progressBar = (ProgressBar) dialog.findViewById(R.id.loading_ad_progress);
 
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
@@ -1876,7 +1860,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         public void run() {
 
 
-                            int chances = preferences.getInt("total" + code, 0);
                             String result = "";
                             for (int j = 0; j < user_submit_answer.length; j++) {
                                 result += String.valueOf(user_submit_answer[j]);
@@ -1974,8 +1957,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
         dialog.setCancelable(false);
         ImageView cancel_button = (ImageView) dialog.findViewById(R.id.close);
         TextView watch_ad = (TextView) dialog.findViewById(R.id.show);
-        TextView TXT = (TextView) dialog.findViewById(R.id.text);
-        ProgressBar progressBar = (ProgressBar) dialog.findViewById(R.id.loading_ad_progress);
 
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
 
@@ -2083,8 +2064,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
         editor.apply();
 
 
-        int CurrentQuestionImage2 = CurrentQuestionImage;
-
         AllowButtonsClick = 1;
 
 
@@ -2092,7 +2071,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         QuestionCompleted.setVisibility(View.VISIBLE);
         MainLayout.setVisibility(View.VISIBLE);
-        LinearLayout replay_button = (LinearLayout) findViewById(R.id.earnedCoinstext);
         ImageView back_button = (ImageView) findViewById(R.id.backlvlvom);
         Coinslvlcompleted = (TextView) findViewById(R.id.coinsLvlcom);
         LinearLayout Doubleup = (LinearLayout) findViewById(R.id.doubleup);
@@ -2103,8 +2081,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
         Doubleup.setAnimation(blinkAnimation);
         continue_button.setVisibility(View.GONE);
         Answer.setText(OriginalAnswer);
-        Animation animBounce = null;
-        animBounce = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.abc_grow_fade_in_from_bottom);
 
         lottieAnimationView1.setVisibility(View.VISIBLE);
         lottieAnimationView2.setVisibility(View.VISIBLE);
@@ -3330,7 +3306,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             public void run() {
 
 
-                                int chances = preferences.getInt("total" + code, 0);
                                 String result = "";
                                 for (int j = 0; j < user_submit_answer.length; j++) {
                                     result += String.valueOf(user_submit_answer[j]);
@@ -3492,12 +3467,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         Log.i("ContentValues", loadAdError.getMessage());
                         mInterstitialAd = null;
 
-                        String error =
-                                String.format("domain: %s, code: %d, message: %s",
-                                        loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage()
-
-                                );
-
                     }
                 });
     }
@@ -3545,12 +3514,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         Log.i("ContentValues", loadAdError.getMessage());
 
                         mInterstitialAd2 = null;
-
-                        String error =
-                                String.format("domain: %s, code: %d, message: %s",
-                                        loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage()
-
-                                );
 
                     }
                 });

@@ -859,8 +859,7 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
         // earlier spaces, so 3-0-1=2, which is the 'e' in "icecream". A later space subtracts one
         // more for every space already recorded.
         for (int i = 0; i < AnswerText.length(); i++) {
-            String answerFrames = AnswerText;
-            String c = String.valueOf(answerFrames.charAt(i));
+            String c = String.valueOf(AnswerText.charAt(i));
             if (c.equals(" ")) {
                 int currentLetter1 = i - spacePosition.size() - 1;
                 spacePosition.add(currentLetter1);
@@ -886,7 +885,6 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
             choicesLetters.add(String.valueOf(f));
         }
 
-        Random r1 = new Random();
         // Extra vowels mixed into the choices
         choicesLetters.add("a");
         choicesLetters.add("e");
@@ -1195,7 +1193,6 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
 
         LinearLayout Replay = (LinearLayout) dialog.findViewById(R.id.replay_button);
         ImageView Back = (ImageView) dialog.findViewById(R.id.back_button);
-        TextView GamesLost = (TextView) dialog.findViewById(R.id.level_title);
         ImageView blink = (ImageView) dialog.findViewById(R.id.imageView);
         LinearLayout next = (LinearLayout) dialog.findViewById(R.id.next);
 
@@ -1205,10 +1202,6 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
                 R.anim.blink);
         blink.setAnimation(blinkAnimation);
 
-
-        Float test = (float) (preferences.getInt("total" + String.valueOf(code), 0) / Float.parseFloat(String.valueOf(questionList.size())) * Float.parseFloat(String.valueOf(100)));
-
-        Typeface font = Typeface.createFromAsset(getAssets(), "fonts/NeoSans.ttf");
 
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -1313,7 +1306,6 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
 
         ImageView close = (ImageView) dialogReveal.findViewById(R.id.close);
         TextView show = (TextView) dialogReveal.findViewById(R.id.show);
-        TextView text = (TextView) dialogReveal.findViewById(R.id.text);
         ProgressBar load = (ProgressBar) dialogReveal.findViewById(R.id.loading_ad_progress);
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.blink);
@@ -1456,8 +1448,6 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
                         @Override
                         public void run() {
 
-                            int totalBefore = preferences.getInt("total" + String.valueOf(code), 0);
-
                             String result = "";
                             for (int i = 0; i < user_submit_answer.length; i++) {
 
@@ -1584,8 +1574,6 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
 
         ImageView close = (ImageView) dialogReveal.findViewById(R.id.close);
         TextView show = (TextView) dialogReveal.findViewById(R.id.show);
-        TextView text = (TextView) dialogReveal.findViewById(R.id.text);
-        ProgressBar load = (ProgressBar) dialogReveal.findViewById(R.id.loading_ad_progress);
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.blink);
 
@@ -1680,7 +1668,6 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
         QuestionCompleted.setVisibility(View.VISIBLE);
 
         MainLayout.setVisibility(View.GONE);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.earnedCoinstext);
         ImageView backlvlcompleted = (ImageView) findViewById(R.id.backlvlvom);
         Coinslvlcompleted = (TextView) findViewById(R.id.coinsLvlcom);
         LinearLayout Double = (LinearLayout) findViewById(R.id.doubleup);
@@ -1696,8 +1683,6 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
 
         continue_button.setVisibility(View.GONE);
         Answer.setText(OriginalAnswer);
-        Animation blink = AnimationUtils.loadAnimation(getApplicationContext(),
-                R.anim.abc_grow_fade_in_from_bottom);
         lottieAnimationView1.setVisibility(View.VISIBLE);
         lottieAnimationView2.setVisibility(View.VISIBLE);
         TotalCoins = preferences.getString("TotalCoins", null);
@@ -2885,8 +2870,6 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
                     @Override
                     public void run() {
 
-                        int totalBefore = preferences.getInt("total" + String.valueOf(code), 0);
-
                         String result = "";
                         for (int i = 0; i < user_submit_answer.length; i++) {
 
@@ -3037,10 +3020,6 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
                         Log.i("ContentValues", loadAdError.getMessage());
                         mInterstitialAd = null;
 
-                        String error =
-                                String.format(
-                                        "domain: %s, code: %d, message: %s",
-                                        loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
                     }
                 });
     }
@@ -3086,10 +3065,6 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
                         Log.i("ContentValues", loadAdError.getMessage());
                         mInterstitialAd2 = null;
 
-                        String error =
-                                String.format(
-                                        "domain: %s, code: %d, message: %s",
-                                        loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
                     }
                 });
     }

@@ -938,7 +938,6 @@ CheckToUnlock();
 
     @Override
     public void onClick(View v) {
-        String purchased = preferences.getString("purchased", null);
         int total = preferences.getInt("total" + code, 0);
         switch (v.getId()) {
             case R.id.back:
@@ -1195,8 +1194,6 @@ CheckToUnlock();
             for (char c : answer) {
                 choicesLetters.add(String.valueOf(c));
             }
-
-            Random r = new Random();
 
                 // The grid holds every answer letter plus these seven lowercase filler vowels, so
                 // it has answer length + 7 tiles. A five-letter answer gives 12 tiles, which is
@@ -1635,7 +1632,6 @@ CheckToUnlock();
 
         ImageView back_button = (ImageView) dialog.findViewById(R.id.back_button);
 
-        TextView level_title = (TextView) dialog.findViewById(R.id.level_title);
         ImageView logo = (ImageView) dialog.findViewById(R.id.imageView);
 
         LinearLayout next = (LinearLayout) dialog.findViewById(R.id.next);
@@ -1646,9 +1642,6 @@ CheckToUnlock();
 
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
         logo.setAnimation(blinkAnimation);
-        Float average = Float.valueOf(((this.preferences.getInt("total" + this.code, 0) / Float.parseFloat(String.valueOf(this.questionList.size()))) * Float.parseFloat(String.valueOf(100))));
-
-        Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "fonts/NeoSans.ttf");
 
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             public void onDismiss(DialogInterface arg0) {
@@ -1788,7 +1781,6 @@ CheckToUnlock();
 
         ImageView close=(ImageView) dialog.findViewById(R.id.close);
         TextView show=(TextView) dialog.findViewById(R.id.show);
-        TextView text = (TextView) dialog.findViewById(R.id.text);
         ProgressBar loading_ad_progress = (ProgressBar) dialog.findViewById(R.id.loading_ad_progress);
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
 
@@ -2044,8 +2036,6 @@ CheckToUnlock();
 
         ImageView close=(ImageView) dialog.findViewById(R.id.close);
         TextView show=(TextView) dialog.findViewById(R.id.show);
-        TextView text = (TextView) dialog.findViewById(R.id.text);
-        ProgressBar loading_ad_progress = (ProgressBar) dialog.findViewById(R.id.loading_ad_progress);
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
 
         show.setOnClickListener(new View.OnClickListener() {
@@ -2125,8 +2115,6 @@ CheckToUnlock();
 
 
 
-        LinearLayout earnedcoinstext=(LinearLayout) findViewById(R.id.earnedCoinstext);
-
         ImageView backlvlvom= (ImageView) findViewById(R.id.backlvlvom);
 
         Coinslvlcompleted =findViewById(R.id.coinsLvlcom);
@@ -2144,8 +2132,6 @@ CheckToUnlock();
         continue_button.setVisibility(View.GONE);
 
         answerTV.setText(OriginalAnswer);
-
-        Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.abc_grow_fade_in_from_bottom);
 
         lottieAnimationView1.setVisibility(View.VISIBLE);
         lottieAnimationView2.setVisibility(View.VISIBLE);
@@ -3076,7 +3062,6 @@ CheckToUnlock();
                     @Override
                     public void run() {
 
-                        int total = preferences.getInt("total" + code, 0);
                         String result = "";
                         for (int i = 0; i < user_submit_answer.length; i++) {
                             result += String.valueOf(user_submit_answer[i]);
@@ -3223,11 +3208,6 @@ CheckToUnlock();
                         Log.i("ContentValues", loadAdError.getMessage());
                         mInterstitialAd = null;
 
-                        String error =
-                                String.format(
-                                        "domain: %s, code: %d, message: %s",
-                                        loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
-
                     }
                 });
     }
@@ -3274,11 +3254,6 @@ CheckToUnlock();
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         Log.i("ContentValues", loadAdError.getMessage());
                         mInterstitialAd2 = null;
-
-                        String error =
-                                String.format(
-                                        "domain: %s, code: %d, message: %s",
-                                        loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
 
                     }
                 });

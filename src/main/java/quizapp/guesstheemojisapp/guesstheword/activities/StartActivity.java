@@ -775,9 +775,7 @@ public class StartActivity extends AppCompatActivity {
         dialog.setCancelable(true);
 
 
-        Button replayButton = (Button) dialog.findViewById(R.id.replay_button);
         LinearLayout backButton = (LinearLayout) dialog.findViewById(R.id.back_button);
-        TextView LevelNoTitle = (TextView) dialog.findViewById(R.id.level_title);
         TextView rewardText = (TextView) dialog.findViewById(R.id.rewardtext);
         ImageView imageView = (ImageView) dialog.findViewById(R.id.imageView);
         imageView.setImageResource(R.drawable.reward_iconss);

@@ -1172,7 +1172,6 @@ public class TutorialActivity extends AppCompatActivity implements View.OnClickL
         dialog.setCancelable(true);
         ImageView cancel =dialog.findViewById(R.id.close);
         TextView show =  dialog.findViewById(R.id.show);
-        TextView text =  dialog.findViewById(R.id.text);
         ProgressBar loadingadprogress = dialog.findViewById(R.id.loading_ad_progress);
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
         show.setOnClickListener(new View.OnClickListener() {
@@ -1484,7 +1483,6 @@ public class TutorialActivity extends AppCompatActivity implements View.OnClickL
         QuestionCompleted = findViewById(R.id.questioncompletedlayout);
         QuestionCompleted.setVisibility(View.VISIBLE);
         MainLayout.setVisibility(View.GONE);
-        LinearLayout Ready = findViewById(R.id.earnedCoinstext);
         ImageView backlvlcom = findViewById(R.id.backlvlvom);
         Coinslvlcompleted = findViewById(R.id.coinsLvlcom);
         LinearLayout doubleup = findViewById(R.id.doubleup);
