@@ -312,11 +312,11 @@ public class SpinWheelActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.watch_ad_dialogue);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(false);
-        ImageView img = (ImageView) dialog.findViewById(R.id.imageView);
-        show = (Button) dialog.findViewById(R.id.show);
-        back = (Button) dialog.findViewById(R.id.back);
-        text  = (TextView) dialog.findViewById(R.id.text);
-        ProgressBar loading_ad_progress  = (ProgressBar) dialog.findViewById(R.id.loading_ad_progress);
+        ImageView img = dialog.findViewById(R.id.imageView);
+        show = dialog.findViewById(R.id.show);
+        back = dialog.findViewById(R.id.back);
+        text  = dialog.findViewById(R.id.text);
+        ProgressBar loading_ad_progress  = dialog.findViewById(R.id.loading_ad_progress);
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
         img.setAnimation(blinkAnimation);
 

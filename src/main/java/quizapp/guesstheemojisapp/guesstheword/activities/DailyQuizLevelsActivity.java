@@ -152,9 +152,9 @@ public class DailyQuizLevelsActivity extends AppCompatActivity {
 
             // Everything below runs only when the copy succeeded. If it fails, the layout is shown
             // with no ads, adapter or listeners attached.
-            AdsRelativelayout = (RelativeLayout) findViewById(R.id.top_relative);
-            bgadlayout = (RelativeLayout) findViewById(R.id.ads_relative);
-            adLayoutview = (FrameLayout) findViewById(R.id.banner_adsview);
+            AdsRelativelayout = findViewById(R.id.top_relative);
+            bgadlayout = findViewById(R.id.ads_relative);
+            adLayoutview = findViewById(R.id.banner_adsview);
             Boolean RemoveAds = AppPreference.getInstance(DailyQuizLevelsActivity.this).getBoolean(PrefKey.RemoveAdsPrefs, false);
             Log.i("88888", "Show Ad=" + RemoveAds);
 
@@ -195,7 +195,7 @@ public class DailyQuizLevelsActivity extends AppCompatActivity {
             preferences = PreferenceManager.getDefaultSharedPreferences(DailyQuizLevelsActivity.this);
             editor = preferences.edit();
 
-            TotalcoinsText = (TextView) findViewById(R.id.coins);
+            TotalcoinsText = findViewById(R.id.coins);
             // With no stored value, the concatenation below shows the text "null".
             TotalCoins = preferences.getString("TotalCoins", null);
             TotalcoinsText.setText("" + TotalCoins);
@@ -227,7 +227,7 @@ public class DailyQuizLevelsActivity extends AppCompatActivity {
             }
 
 
-            GridView gridView = (GridView) findViewById(R.id.gridview);
+            GridView gridView = findViewById(R.id.gridview);
             // The adapter is attached only when there is at least one level.
             if (levelAdapter.getCount() > 0) {
                 gridView.setAdapter(levelAdapter);
@@ -404,12 +404,12 @@ public class DailyQuizLevelsActivity extends AppCompatActivity {
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = mInflater.inflate(R.layout.daily_level_item, null);
-                holder.progressBar = (ProgressBar) convertView.findViewById(R.id.progress);
-                holder.levelNumberTextView = (TextView) convertView.findViewById(R.id.levelItem);
-                holder.scoreTextView = (TextView) convertView.findViewById(R.id.score);
-                holder.lockImageView = (ImageView) convertView.findViewById(R.id.lock_imageView);
-                holder.LayoutBG = (RelativeLayout) convertView.findViewById(R.id.layoutBg);
-                holder.RootLayout = (LinearLayout) convertView.findViewById(R.id.rootLayout);
+                holder.progressBar = convertView.findViewById(R.id.progress);
+                holder.levelNumberTextView = convertView.findViewById(R.id.levelItem);
+                holder.scoreTextView = convertView.findViewById(R.id.score);
+                holder.lockImageView = convertView.findViewById(R.id.lock_imageView);
+                holder.LayoutBG = convertView.findViewById(R.id.layoutBg);
+                holder.RootLayout = convertView.findViewById(R.id.rootLayout);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -457,7 +457,7 @@ public class DailyQuizLevelsActivity extends AppCompatActivity {
                 // This is the share of the day's questions counted in "total". For example, total
                 // 3 of question_total 4 gives 75.0. It is only computed when question_total is
                 // above 0, so the division never has a zero divisor.
-                Percentage = ((float) preferences.getInt("total" + Integer.parseInt(String.valueOf(position_int)), 0) / Float.parseFloat(String.valueOf(preferences.getInt("question_total" + Integer.parseInt(String.valueOf(position_int)), 0)))) * Float.parseFloat(String.valueOf(100));
+                Percentage = (preferences.getInt("total" + Integer.parseInt(String.valueOf(position_int)), 0) / Float.parseFloat(String.valueOf(preferences.getInt("question_total" + Integer.parseInt(String.valueOf(position_int)), 0)))) * Float.parseFloat(String.valueOf(100));
                 Log.i("66666", "Percentage=" + Percentage);
                 Log.i("66666", "a=" + Integer.parseInt(String.valueOf(position_int)));
                 Log.i("66666", "b=" + Float.parseFloat(String.valueOf(preferences.getInt("question_total" + Integer.parseInt(String.valueOf(position_int)), 0))));

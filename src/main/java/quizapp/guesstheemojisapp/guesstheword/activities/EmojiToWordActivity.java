@@ -185,9 +185,9 @@ public class EmojiToWordActivity extends AppCompatActivity {
         setContentView(R.layout.activity_emoji_to_word);
         getSupportActionBar().hide();
 
-        AdsRelativelayout=(RelativeLayout) findViewById(R.id.top_relative);
-        bgadlayout=(RelativeLayout) findViewById(R.id.ads_relative);
-        adLayoutview=(FrameLayout) findViewById(R.id.banner_adsview);
+        AdsRelativelayout=findViewById(R.id.top_relative);
+        bgadlayout=findViewById(R.id.ads_relative);
+        adLayoutview=findViewById(R.id.banner_adsview);
 
         //Hide and Show ads
         Boolean RemoveAds =AppPreference.getInstance(EmojiToWordActivity.this).getBoolean(PrefKey.RemoveAdsPrefs,false);
@@ -230,10 +230,10 @@ public class EmojiToWordActivity extends AppCompatActivity {
         Reset = findViewById(R.id.reset);
         shareSS = findViewById(R.id.ask);
 
-        LevelFailed =(LinearLayout)findViewById(R.id.levelfailedlayout);
-        LevelCompleted =(LinearLayout)findViewById(R.id.Emojicompletedlayout);
+        LevelFailed =findViewById(R.id.levelfailedlayout);
+        LevelCompleted =findViewById(R.id.Emojicompletedlayout);
 
-        MainLayout=(LinearLayout)findViewById(R.id.mainLayout);
+        MainLayout=findViewById(R.id.mainLayout);
         MainLayout.setVisibility(View.VISIBLE);
         LevelFailed.setVisibility(View.GONE);
         LevelCompleted.setVisibility(View.GONE);
@@ -286,7 +286,7 @@ public class EmojiToWordActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
 
-                    linearLayouts = (LinearLayout) findViewById(R.id.ssss);
+                    linearLayouts = findViewById(R.id.ssss);
                     linearLayouts.setBackgroundColor(getResources().getColor(R.color.App_B1));
 
                     Toast.makeText(EmojiToWordActivity.this, "Sharing", Toast.LENGTH_SHORT).show();
@@ -526,7 +526,7 @@ public class EmojiToWordActivity extends AppCompatActivity {
 
         // The recycler gets a new flexbox layout manager on each load; wrapping with centred items
         // keeps rows of varying length centred.
-        ImagesRecyclerView=(RecyclerView)findViewById(R.id.ChoiceImagesRecycler);
+        ImagesRecyclerView=findViewById(R.id.ChoiceImagesRecycler);
             ImagesRecyclerView.setHasFixedSize(false);
             // use a flexbox layout manager
             FlexboxLayoutManager mFlexBxManager = new FlexboxLayoutManager(this);
@@ -1256,8 +1256,8 @@ public class EmojiToWordActivity extends AppCompatActivity {
         dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Toast;
         dialog.show();
 
-        final LinearLayout AnimLayout=(LinearLayout)dialog.findViewById(R.id.anim_layout);
-        final LinearLayout StarLayout=(LinearLayout)dialog.findViewById(R.id.star_layout);
+        final LinearLayout AnimLayout=dialog.findViewById(R.id.anim_layout);
+        final LinearLayout StarLayout=dialog.findViewById(R.id.star_layout);
 
         AnimLayout.setVisibility(View.VISIBLE);
         StarLayout.setVisibility(View.GONE);
@@ -1280,15 +1280,15 @@ public class EmojiToWordActivity extends AppCompatActivity {
 
 
         //btn
-        Button SendButton = (Button)dialog.findViewById(R.id.sendButton);
+        Button SendButton = dialog.findViewById(R.id.sendButton);
 
         //sendButton layout linearlayout
-        LinearLayout sendButtonLayout = (LinearLayout)dialog.findViewById(R.id.sendButtonLayout);
+        LinearLayout sendButtonLayout = dialog.findViewById(R.id.sendButtonLayout);
         sendButtonLayout.setVisibility(View.GONE);
 
-         ImageView FaceImg = (ImageView) dialog.findViewById(R.id.faceimg);
+         ImageView FaceImg = dialog.findViewById(R.id.faceimg);
 
-        TextView MainText = (TextView) dialog.findViewById(R.id.maintext);
+        TextView MainText = dialog.findViewById(R.id.maintext);
         MainText.setText(getResources().getString(R.string.Rt0));
 
 
@@ -1320,11 +1320,11 @@ public class EmojiToWordActivity extends AppCompatActivity {
 
 
 
-        ImageView St1 = (ImageView) dialog.findViewById(R.id.st1);
-        ImageView St2 = (ImageView) dialog.findViewById(R.id.st2);
-        ImageView St3 = (ImageView) dialog.findViewById(R.id.st3);
-        ImageView St4 = (ImageView) dialog.findViewById(R.id.st4);
-        ImageView St5 = (ImageView) dialog.findViewById(R.id.st5);
+        ImageView St1 = dialog.findViewById(R.id.st1);
+        ImageView St2 = dialog.findViewById(R.id.st2);
+        ImageView St3 = dialog.findViewById(R.id.st3);
+        ImageView St4 = dialog.findViewById(R.id.st4);
+        ImageView St5 = dialog.findViewById(R.id.st5);
 
         //1 star
         St1.setOnClickListener(new View.OnClickListener() {

@@ -259,7 +259,7 @@ public class LevelsActivity extends AppCompatActivity {
             }
 
 
-            GridView gridView = (GridView) findViewById(R.id.gridview);
+            GridView gridView = findViewById(R.id.gridview);
 
             // With zero levels the grid gets no adapter and stays empty.
             if (levelAdapter.getCount() > 0) {
@@ -279,9 +279,9 @@ public class LevelsActivity extends AppCompatActivity {
         dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Toast;
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(true);
-        LinearLayout Replay_button = (LinearLayout) dialog.findViewById(R.id.replay_button);
-        ImageView back = (ImageView) dialog.findViewById(R.id.back_button);
-        LinearLayout next = (LinearLayout) dialog.findViewById(R.id.next);
+        LinearLayout Replay_button = dialog.findViewById(R.id.replay_button);
+        ImageView back = dialog.findViewById(R.id.back_button);
+        LinearLayout next = dialog.findViewById(R.id.next);
         dialog.show();
         Typeface.createFromAsset(getAssets(), "fonts/NeoSans.ttf");
 
@@ -650,7 +650,7 @@ public class LevelsActivity extends AppCompatActivity {
                 // Score percentage for level n is total/question_total × 100. For example, total 3
                 // of question_total 12 gives 25.0.
                 Percentage = ((float) preferences.getInt("total" + Integer.parseInt(String.valueOf(position + 1)), 0)
-                        / (float) preferences.getInt("question_total" + Integer.parseInt(String.valueOf(position + 1)), 0)) * (float) 100;
+                        / preferences.getInt("question_total" + Integer.parseInt(String.valueOf(position + 1)), 0)) * (float) 100;
                 Log.i("66666", "Percentage=" + Percentage);
                 Log.i("66666", "a=" + Integer.parseInt(String.valueOf(position + 1)));
                 Log.i("66666", "b=" + (float) preferences.getInt("question_total" + Integer.parseInt(String.valueOf(position + 1)), 0));

@@ -445,9 +445,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 Log.i("55555", "code=" + code);
             }
 
-            AdsRelativelayout = (RelativeLayout) findViewById(R.id.top_relative);
-            bgadlayout = (RelativeLayout) findViewById(R.id.ads_relative);
-            adLayoutview = (FrameLayout) findViewById(R.id.banner_adsview);
+            AdsRelativelayout = findViewById(R.id.top_relative);
+            bgadlayout = findViewById(R.id.ads_relative);
+            adLayoutview = findViewById(R.id.banner_adsview);
             // Banners load only when ads have not been removed and a network is available at this
             // moment; being offline here means no banner for this screen.
             Boolean Adpref = AppPreference.getInstance(this).getBoolean(PrefKey.RemoveAdsPrefs, false);
@@ -459,9 +459,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
             }
 
-            Top_relative1 = (RelativeLayout) findViewById(R.id.top_relative1);
-            bgadlayout1 = (RelativeLayout) findViewById(R.id.ads_relative1);
-            adLayoutview1 = (FrameLayout) findViewById(R.id.banner_adsview1);
+            Top_relative1 = findViewById(R.id.top_relative1);
+            bgadlayout1 = findViewById(R.id.ads_relative1);
+            adLayoutview1 = findViewById(R.id.banner_adsview1);
             if (!Adpref) {
                 if (AdsUtils.isNetworkAvailabel(getApplicationContext())) {
                     AdsManagerM.loadadmobbannerAdBIG(this, adLayoutview1, bgadlayout1);
@@ -483,29 +483,29 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
             Log.i("77777", "CODE=" + code);
             alphabet_character = getResources().getStringArray(R.array.alphabet);
-            MainLayout = (LinearLayout) findViewById(R.id.mainLayout);
-            SpinLayout = (LinearLayout) findViewById(R.id.spinLayout);
-            BacktoMain = (LinearLayout) findViewById(R.id.backtomain);
-            spinButton = (ImageView) findViewById(R.id.spinButton);
-            QuestionCompleted = (RelativeLayout) findViewById(R.id.questioncompletedlayout);
+            MainLayout = findViewById(R.id.mainLayout);
+            SpinLayout = findViewById(R.id.spinLayout);
+            BacktoMain = findViewById(R.id.backtomain);
+            spinButton = findViewById(R.id.spinButton);
+            QuestionCompleted = findViewById(R.id.questioncompletedlayout);
             MainLayout.setVisibility(View.VISIBLE);
             SpinLayout.setVisibility(View.GONE);
             QuestionCompleted.setVisibility(View.GONE);
-            Doubleup_layout = (LinearLayout) findViewById(R.id.doubleup_layout);
+            Doubleup_layout = findViewById(R.id.doubleup_layout);
 
-            GiftLayout = (RelativeLayout) findViewById(R.id.giftLayout);
-            Gift = (ImageView) findViewById(R.id.gift);
+            GiftLayout = findViewById(R.id.giftLayout);
+            Gift = findViewById(R.id.gift);
             GiftLayout.setVisibility(View.GONE);
-            TapToOpen = (ImageView) findViewById(R.id.Taptoopen);
-            ToolTip = (LinearLayout) findViewById(R.id.Tooltip);
+            TapToOpen = findViewById(R.id.Taptoopen);
+            ToolTip = findViewById(R.id.Tooltip);
             TapToOpen.setVisibility(View.VISIBLE);
             ToolTip.setVisibility(View.GONE);
 
 
-            continue_button = (TextView) findViewById(R.id.continue_button);
-            Coinslvlcompleted = (TextView) findViewById(R.id.coinsLvlcom);
-            lottieAnimationView1 = (LottieAnimationView) findViewById(R.id.lottie1);
-            lottieAnimationView2 = (LottieAnimationView) findViewById(R.id.lottie2);
+            continue_button = findViewById(R.id.continue_button);
+            Coinslvlcompleted = findViewById(R.id.coinsLvlcom);
+            lottieAnimationView1 = findViewById(R.id.lottie1);
+            lottieAnimationView2 = findViewById(R.id.lottie2);
 
             BacktoMain.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -588,7 +588,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             editor.apply();
 
 
-            TotalcoinsText = (TextView) findViewById(R.id.coins);
+            TotalcoinsText = findViewById(R.id.coins);
             TotalCoins = preferences.getString("TotalCoins", null);
             Log.i("55555", "TotalCoins=" + TotalCoins);
 
@@ -614,20 +614,20 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 }
             });
 
-            questionNumberTV = (TextView) findViewById(R.id.questionNumber);
-            scoreTV = (TextView) findViewById(R.id.score);
-            questionTV = (TextView) findViewById(R.id.questionText);
-            LevelNumberTV = (TextView) findViewById(R.id.level_number);
-            askButton = (ImageView) findViewById(R.id.ask);
-            resetButton = (ImageView) findViewById(R.id.reset);
-            skipButton = (ImageButton) findViewById(R.id.skip);
+            questionNumberTV = findViewById(R.id.questionNumber);
+            scoreTV = findViewById(R.id.score);
+            questionTV = findViewById(R.id.questionText);
+            LevelNumberTV = findViewById(R.id.level_number);
+            askButton = findViewById(R.id.ask);
+            resetButton = findViewById(R.id.reset);
+            skipButton = findViewById(R.id.skip);
 
-            doneButton = (Button) findViewById(R.id.done);
-            CardImage = (CardView) findViewById(R.id.cardimg);
-            questionImage = (ImageView) findViewById(R.id.questionImage);
-            answerGridview = (RecyclerView) findViewById(R.id.answerGridview);
-            Correct_Answer_RecyclerView = (RecyclerView) findViewById(R.id.correctrecycler);
-            choicesGridview = (RecyclerView) findViewById(R.id.choicesGridview);
+            doneButton = findViewById(R.id.done);
+            CardImage = findViewById(R.id.cardimg);
+            questionImage = findViewById(R.id.questionImage);
+            answerGridview = findViewById(R.id.answerGridview);
+            Correct_Answer_RecyclerView = findViewById(R.id.correctrecycler);
+            choicesGridview = findViewById(R.id.choicesGridview);
             choicesGridview.setHasFixedSize(false);
             answerGridview.setHasFixedSize(false);
             Correct_Answer_RecyclerView.setHasFixedSize(false);
@@ -675,7 +675,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             NextQuestion();
             LoadSpinLayoutFunction();
 
-            FirstRewardLinear = (LinearLayout) findViewById(R.id.firstreward);
+            FirstRewardLinear = findViewById(R.id.firstreward);
 
             TotalCoins = preferences.getString("TotalCoins", null);
             TotalcoinsText.setText("" + TotalCoins);
@@ -692,8 +692,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         dialog.setContentView(R.layout.first_reward);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(true);
-        LinearLayout Nextbutton = (LinearLayout) dialog.findViewById(R.id.back_button);
-        ImageView imageview = (ImageView) dialog.findViewById(R.id.imageView);
+        LinearLayout Nextbutton = dialog.findViewById(R.id.back_button);
+        ImageView imageview = dialog.findViewById(R.id.imageView);
         imageview.setImageResource(R.drawable.reward_iconss);
         Nextbutton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -755,8 +755,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     void LoadSpinLayoutFunction() {
-        ImageView wheelCoinsImg = (ImageView) findViewById(R.id.whellcoinsimg);
-        TextView wheelCoinsText = (TextView) findViewById(R.id.wheelcoinstext);
+        ImageView wheelCoinsImg = findViewById(R.id.whellcoinsimg);
+        TextView wheelCoinsText = findViewById(R.id.wheelcoinstext);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -765,7 +765,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         });
 
 
-        play = (Button) findViewById(R.id.play);
+        play = findViewById(R.id.play);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         editor = preferences.edit();
@@ -787,9 +787,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         intTotalSpins = Integer.parseInt(TotalSpins);
         play.setText("Spins \n" + intTotalSpins);
 
-        luckyWheelView = (LuckyWheelView) findViewById(R.id.luckyWheel);
+        luckyWheelView = findViewById(R.id.luckyWheel);
         luckyWheelView.setBorderColor(getResources().getColor(R.color.App_Yellow));
-        TotalcoinsText2 = (TextView) findViewById(R.id.tcoins);
+        TotalcoinsText2 = findViewById(R.id.tcoins);
 
         TotalCoins = preferences.getString("TotalCoins", null);
         Log.i("55555", "TotalCoins=" + TotalCoins);
@@ -865,7 +865,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         luckyWheelView.setRound(6);
         luckyWheelView.setTouchEnabled(false);
 
-        play = (Button) findViewById(R.id.play);
+        play = findViewById(R.id.play);
         play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1538,7 +1538,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     // Saves a screenshot of the question area and returns its file URI
     public Uri getLocalBitmapUri() {
 
-        LinearLayout container = (LinearLayout) findViewById(R.id.ss);
+        LinearLayout container = findViewById(R.id.ss);
         // The container is painted App_B1 before capture, so the PNG gets that background.
         container.setBackgroundColor(getResources().getColor(R.color.App_B1));
         container.buildDrawingCache();
@@ -1591,10 +1591,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
         dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Toast;
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(true);
-        LinearLayout ReplayButton = (LinearLayout) dialog.findViewById(R.id.replay_button);
-        ImageView Nextbutton = (ImageView) dialog.findViewById(R.id.back_button);
-        ImageView imageview = (ImageView) dialog.findViewById(R.id.imageView);
-        LinearLayout Nextlevel = (LinearLayout) dialog.findViewById(R.id.next);
+        LinearLayout ReplayButton = dialog.findViewById(R.id.replay_button);
+        ImageView Nextbutton = dialog.findViewById(R.id.back_button);
+        ImageView imageview = dialog.findViewById(R.id.imageView);
+        LinearLayout Nextlevel = dialog.findViewById(R.id.next);
         dialog.show();
 
 
@@ -1709,9 +1709,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // Starts out non-cancelable, but the setCancelable(true) after show() overrides this, so
         // the dialog can be cancelled.
         dialog.setCancelable(false);
-        ImageView cancel_button = (ImageView) dialog.findViewById(R.id.close);
-        TextView watch_ad = (TextView) dialog.findViewById(R.id.show);
-        ProgressBar progressBar = (ProgressBar) dialog.findViewById(R.id.loading_ad_progress);
+        ImageView cancel_button = dialog.findViewById(R.id.close);
+        TextView watch_ad = dialog.findViewById(R.id.show);
+        ProgressBar progressBar = dialog.findViewById(R.id.loading_ad_progress);
 
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
 
@@ -1764,8 +1764,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Toast;
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(false);
-        ImageView cancel_button = (ImageView) dialog.findViewById(R.id.close);
-        LinearLayout WatchAdButton = (LinearLayout) dialog.findViewById(R.id.watchad);
+        ImageView cancel_button = dialog.findViewById(R.id.close);
+        LinearLayout WatchAdButton = dialog.findViewById(R.id.watchad);
 
 
         //Show ads
@@ -1815,10 +1815,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 
         // The view with id reveal300 triggers the 200-coin full reveal.
-        LinearLayout reveal200 = (LinearLayout) dialog.findViewById(R.id.reveal300);
-        LinearLayout removeUN = (LinearLayout) dialog.findViewById(R.id.removeUnneassary);
-        LinearLayout revealone = (LinearLayout) dialog.findViewById(R.id.revealone);
-        LinearLayout showwhole = (LinearLayout) dialog.findViewById(R.id.watchtoreal);
+        LinearLayout reveal200 = dialog.findViewById(R.id.reveal300);
+        LinearLayout removeUN = dialog.findViewById(R.id.removeUnneassary);
+        LinearLayout revealone = dialog.findViewById(R.id.revealone);
+        LinearLayout showwhole = dialog.findViewById(R.id.watchtoreal);
 
         reveal200.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1955,8 +1955,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Toast;
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(false);
-        ImageView cancel_button = (ImageView) dialog.findViewById(R.id.close);
-        TextView watch_ad = (TextView) dialog.findViewById(R.id.show);
+        ImageView cancel_button = dialog.findViewById(R.id.close);
+        TextView watch_ad = dialog.findViewById(R.id.show);
 
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
 
@@ -2067,15 +2067,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
         AllowButtonsClick = 1;
 
 
-        QuestionCompleted = (RelativeLayout) findViewById(R.id.questioncompletedlayout);
+        QuestionCompleted = findViewById(R.id.questioncompletedlayout);
 
         QuestionCompleted.setVisibility(View.VISIBLE);
         MainLayout.setVisibility(View.VISIBLE);
-        ImageView back_button = (ImageView) findViewById(R.id.backlvlvom);
-        Coinslvlcompleted = (TextView) findViewById(R.id.coinsLvlcom);
-        LinearLayout Doubleup = (LinearLayout) findViewById(R.id.doubleup);
-        TextView Answer = (TextView) findViewById(R.id.answer);
-        continue_button = (TextView) findViewById(R.id.continue_button);
+        ImageView back_button = findViewById(R.id.backlvlvom);
+        Coinslvlcompleted = findViewById(R.id.coinsLvlcom);
+        LinearLayout Doubleup = findViewById(R.id.doubleup);
+        TextView Answer = findViewById(R.id.answer);
+        continue_button = findViewById(R.id.continue_button);
         Doubleup.setBackground(getResources().getDrawable(R.drawable.lightbluebg));
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
         Doubleup.setAnimation(blinkAnimation);
@@ -2232,12 +2232,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         dialog.show();
 
-        LinearLayout AnimLayout = (LinearLayout) dialog.findViewById(R.id.anim_layout);
-        LinearLayout StarLayout = (LinearLayout) dialog.findViewById(R.id.star_layout);
+        LinearLayout AnimLayout = dialog.findViewById(R.id.anim_layout);
+        LinearLayout StarLayout = dialog.findViewById(R.id.star_layout);
 
         AnimLayout.setVisibility(View.VISIBLE);
         StarLayout.setVisibility(View.GONE);
-        LottieAnimationView StarAnim = (LottieAnimationView) dialog.findViewById(R.id.starAnim);
+        LottieAnimationView StarAnim = dialog.findViewById(R.id.starAnim);
         StarAnim.playAnimation();
 
         // The star row replaces the intro animation after 3 s.
@@ -2250,7 +2250,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
         }, 3000);
 
-        Button SendButton = (Button) dialog.findViewById(R.id.sendButton);
+        Button SendButton = dialog.findViewById(R.id.sendButton);
         SendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2272,19 +2272,19 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 }
             }
         });
-        LinearLayout sendButtonLayout = (LinearLayout) dialog.findViewById(R.id.sendButtonLayout);
+        LinearLayout sendButtonLayout = dialog.findViewById(R.id.sendButtonLayout);
         sendButtonLayout.setVisibility(View.GONE);
 
-        ImageView FaceImg = (ImageView) dialog.findViewById(R.id.faceimg);
-        TextView MainText = (TextView) dialog.findViewById(R.id.maintext);
+        ImageView FaceImg = dialog.findViewById(R.id.faceimg);
+        TextView MainText = dialog.findViewById(R.id.maintext);
         MainText.setText(getResources().getString(R.string.Rt0));
 
 
-        ImageView St1 = (ImageView) dialog.findViewById(R.id.st1);
-        ImageView St2 = (ImageView) dialog.findViewById(R.id.st2);
-        ImageView St3 = (ImageView) dialog.findViewById(R.id.st3);
-        ImageView St4 = (ImageView) dialog.findViewById(R.id.st4);
-        ImageView St5 = (ImageView) dialog.findViewById(R.id.st5);
+        ImageView St1 = dialog.findViewById(R.id.st1);
+        ImageView St2 = dialog.findViewById(R.id.st2);
+        ImageView St3 = dialog.findViewById(R.id.st3);
+        ImageView St4 = dialog.findViewById(R.id.st4);
+        ImageView St5 = dialog.findViewById(R.id.st5);
 
 
         St1.setOnClickListener(new View.OnClickListener() {
@@ -2394,7 +2394,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         });
 
 
-        ImageView closeDialog = (ImageView) dialog.findViewById(R.id.closedialog);
+        ImageView closeDialog = dialog.findViewById(R.id.closedialog);
         closeDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2575,9 +2575,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         public AnswersAdapterHolder(View itemView) {
             super(itemView);
-            button = (Button) itemView.findViewById(R.id.choiceItem);
-            border = (LinearLayout) itemView.findViewById(R.id.border);
-            linearlayoutBack = (LinearLayout) itemView.findViewById(R.id.linearlayoutback);
+            button = itemView.findViewById(R.id.choiceItem);
+            border = itemView.findViewById(R.id.border);
+            linearlayoutBack = itemView.findViewById(R.id.linearlayoutback);
 
         }
     }
@@ -2588,8 +2588,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         public AnswersAdapterHolder2(View itemView) {
             super(itemView);
-            button = (Button) itemView.findViewById(R.id.choiceItem);
-            border = (LinearLayout) itemView.findViewById(R.id.border);
+            button = itemView.findViewById(R.id.choiceItem);
+            border = itemView.findViewById(R.id.border);
         }
     }
 
@@ -2908,7 +2908,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         public ChoicesAdapterHolder(View itemView) {
             super(itemView);
-            button = (Button) itemView.findViewById(R.id.choiceItem);
+            button = itemView.findViewById(R.id.choiceItem);
         }
     }
 
@@ -2948,11 +2948,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         dialog.show();
 
-        LinearLayout Nextbutton = (LinearLayout) dialog.findViewById(R.id.back_button);
+        LinearLayout Nextbutton = dialog.findViewById(R.id.back_button);
 
 
-        TextView RewardText = (TextView) dialog.findViewById(R.id.rewardtext);
-        ImageView Imageview = (ImageView) dialog.findViewById(R.id.rewardimage);
+        TextView RewardText = dialog.findViewById(R.id.rewardtext);
+        ImageView Imageview = dialog.findViewById(R.id.rewardimage);
         RewardText.setText("You got " + counter + " Coins ");
         Imageview.setImageResource(R.drawable.coin_thousand2);
         if (counter == 1) {
@@ -2994,7 +2994,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         dialog.show();
 
-        ImageView Cancel = (ImageView) dialog.findViewById(R.id.imageView);
+        ImageView Cancel = dialog.findViewById(R.id.imageView);
         Cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -221,9 +221,9 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
         if (copyDatabase(this)) {
 
 
-            AdsRelativelayout = (RelativeLayout) findViewById(R.id.top_relative);
-            bgadlayout = (RelativeLayout) findViewById(R.id.ads_relative);
-            adLayoutview = (FrameLayout) findViewById(R.id.banner_adsview);
+            AdsRelativelayout = findViewById(R.id.top_relative);
+            bgadlayout = findViewById(R.id.ads_relative);
+            adLayoutview = findViewById(R.id.banner_adsview);
             // False, the default, means banners and interstitials are shown; true means ads were
             // removed.
             Boolean adsRemoved = AppPreference.getInstance(NotificationBasedGameplay.this).getBoolean(PrefKey.RemoveAdsPrefs, false);
@@ -235,9 +235,9 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
             }
 
 
-            Top_relative1 = (RelativeLayout) findViewById(R.id.top_relative1);
-            bgadlayout1 = (RelativeLayout) findViewById(R.id.ads_relative1);
-            adLayoutview1 = (FrameLayout) findViewById(R.id.banner_adsview1);
+            Top_relative1 = findViewById(R.id.top_relative1);
+            bgadlayout1 = findViewById(R.id.ads_relative1);
+            adLayoutview1 = findViewById(R.id.banner_adsview1);
             if (adsRemoved == false) {
                 if (AdsUtils.isNetworkAvailabel(getApplicationContext())) {
                     AdsManagerM.loadadmobbannerAdBIG(this, adLayoutview1, bgadlayout1);
@@ -250,30 +250,30 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
             alphabet_character = getResources().getStringArray(R.array.alphabet);
 
 
-            MainLayout = (LinearLayout) findViewById(R.id.mainLayout);
+            MainLayout = findViewById(R.id.mainLayout);
 
-            SpinLayout = (LinearLayout) findViewById(R.id.spinLayout);
-            BacktoMain = (LinearLayout) findViewById(R.id.backtomain);
-            spinButton = (ImageView) findViewById(R.id.spinButton);
-            QuestionCompleted = (RelativeLayout) findViewById(R.id.questioncompletedlayout);
+            SpinLayout = findViewById(R.id.spinLayout);
+            BacktoMain = findViewById(R.id.backtomain);
+            spinButton = findViewById(R.id.spinButton);
+            QuestionCompleted = findViewById(R.id.questioncompletedlayout);
 
             MainLayout.setVisibility(View.VISIBLE);
             SpinLayout.setVisibility(View.GONE);
             QuestionCompleted.setVisibility(View.GONE);
-            lottieAnimationView1 = (LottieAnimationView) findViewById(R.id.lottie1);
-            lottieAnimationView2 = (LottieAnimationView) findViewById(R.id.lottie2);
-            Doubleup_layout = (LinearLayout) findViewById(R.id.doubleup_layout);
+            lottieAnimationView1 = findViewById(R.id.lottie1);
+            lottieAnimationView2 = findViewById(R.id.lottie2);
+            Doubleup_layout = findViewById(R.id.doubleup_layout);
 
-            GiftLayout = (RelativeLayout) findViewById(R.id.giftLayout);
-            Gift = (ImageView) findViewById(R.id.gift);
+            GiftLayout = findViewById(R.id.giftLayout);
+            Gift = findViewById(R.id.gift);
             GiftLayout.setVisibility(View.GONE);
 
 
-            TapToOpen = (ImageView) findViewById(R.id.Taptoopen);
-            ToolTip = (LinearLayout) findViewById(R.id.Tooltip);
+            TapToOpen = findViewById(R.id.Taptoopen);
+            ToolTip = findViewById(R.id.Tooltip);
             TapToOpen.setVisibility(View.VISIBLE);
             ToolTip.setVisibility(View.GONE);
-            continue_button = (TextView) findViewById(R.id.continue_button);
+            continue_button = findViewById(R.id.continue_button);
 
             Gift.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -328,7 +328,7 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
 
             questionImage = findViewById(R.id.questionImage);
             answerGridview = findViewById(R.id.answerGridview);
-            Correct_Answer_RecyclerView = (RecyclerView) findViewById(R.id.correctrecycler);
+            Correct_Answer_RecyclerView = findViewById(R.id.correctrecycler);
             choicesGridview = findViewById(R.id.choicesGridview);
             choicesGridview.setHasFixedSize(false);
             answerGridview.setHasFixedSize(false);
@@ -350,8 +350,8 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
             Log.i("nnnnnn", "Main NotificationCurrentQuestion=" + NotificationCurrentQuestion);
 
             NextQuestion(NotificationCurrentQuestion);
-            TotalcoinsText = (TextView) findViewById(R.id.coins);
-            Coinslvlcompleted = (TextView) findViewById(R.id.coinsLvlcom);
+            TotalcoinsText = findViewById(R.id.coins);
+            Coinslvlcompleted = findViewById(R.id.coinsLvlcom);
             TotalCoins = preferences.getString("TotalCoins", null);
             Log.i("55555", "TotalCoins=" + TotalCoins);
             // Coins and spins are stored as strings and parsed with Integer.parseInt wherever they
@@ -462,8 +462,8 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
      * listeners are rebuilt every time the wheel opens.
      */
     void LoadSpinLayoutFunction() {
-        ImageView wheelCoinsImg = (ImageView) findViewById(R.id.whellcoinsimg);
-        TextView wheelCoinsText = (TextView) findViewById(R.id.wheelcoinstext);
+        ImageView wheelCoinsImg = findViewById(R.id.whellcoinsimg);
+        TextView wheelCoinsText = findViewById(R.id.wheelcoinstext);
 
         MobileAds.initialize(NotificationBasedGameplay.this, new OnInitializationCompleteListener() {
             @Override
@@ -472,7 +472,7 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
             }
         });
 
-        play = (Button) findViewById(R.id.play);
+        play = findViewById(R.id.play);
 
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -490,10 +490,10 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
         intTotalSpins = Integer.parseInt(TotalSpins);
         play.setText("Spins \n" + intTotalSpins);
 
-        luckyWheelView = (LuckyWheelView) findViewById(R.id.luckyWheel);
+        luckyWheelView = findViewById(R.id.luckyWheel);
         luckyWheelView.setBorderColor(getResources().getColor(R.color.App_Yellow));
 
-        TotalcoinsText2 = (TextView) findViewById(R.id.tcoins);
+        TotalcoinsText2 = findViewById(R.id.tcoins);
         TotalCoins = preferences.getString("TotalCoins", null);
         Log.i("55555", "TotalCoins=" + TotalCoins);
         if (TotalCoins == null) {
@@ -572,7 +572,7 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
         // spins are counted down.
         luckyWheelView.setTouchEnabled(false);
 
-        play = (Button) findViewById(R.id.play);
+        play = findViewById(R.id.play);
 
 
         play.setOnClickListener(new View.OnClickListener() {
@@ -1122,7 +1122,7 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
      * current time in milliseconds.
      */
     public Uri getLocalBitmapUri() {
-        LinearLayout ss = (LinearLayout) findViewById(R.id.ss);
+        LinearLayout ss = findViewById(R.id.ss);
         ss.setBackgroundColor(getResources().getColor(R.color.App_B1));
 
 
@@ -1191,10 +1191,10 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(true);
 
-        LinearLayout Replay = (LinearLayout) dialog.findViewById(R.id.replay_button);
-        ImageView Back = (ImageView) dialog.findViewById(R.id.back_button);
-        ImageView blink = (ImageView) dialog.findViewById(R.id.imageView);
-        LinearLayout next = (LinearLayout) dialog.findViewById(R.id.next);
+        LinearLayout Replay = dialog.findViewById(R.id.replay_button);
+        ImageView Back = dialog.findViewById(R.id.back_button);
+        ImageView blink = dialog.findViewById(R.id.imageView);
+        LinearLayout next = dialog.findViewById(R.id.next);
 
         dialog.show();
 
@@ -1304,9 +1304,9 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
         dialogReveal.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialogReveal.setCancelable(false);
 
-        ImageView close = (ImageView) dialogReveal.findViewById(R.id.close);
-        TextView show = (TextView) dialogReveal.findViewById(R.id.show);
-        ProgressBar load = (ProgressBar) dialogReveal.findViewById(R.id.loading_ad_progress);
+        ImageView close = dialogReveal.findViewById(R.id.close);
+        TextView show = dialogReveal.findViewById(R.id.show);
+        ProgressBar load = dialogReveal.findViewById(R.id.loading_ad_progress);
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.blink);
 
@@ -1360,8 +1360,8 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
         dialogReveal.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialogReveal.setCancelable(false);
 
-        ImageView close = (ImageView) dialogReveal.findViewById(R.id.close);
-        LinearLayout show = (LinearLayout) dialogReveal.findViewById(R.id.watchad);
+        ImageView close = dialogReveal.findViewById(R.id.close);
+        LinearLayout show = dialogReveal.findViewById(R.id.watchad);
 
 
         show.setOnClickListener(new View.OnClickListener() {
@@ -1405,10 +1405,10 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
         dialog.show();
 
 
-        LinearLayout Reveal300 = (LinearLayout) dialog.findViewById(R.id.reveal300);
-        LinearLayout RemoveUnnecassary = (LinearLayout) dialog.findViewById(R.id.removeUnneassary);
-        LinearLayout RevealOne = (LinearLayout) dialog.findViewById(R.id.revealone);
-        LinearLayout WatchToReveal = (LinearLayout) dialog.findViewById(R.id.watchtoreal);
+        LinearLayout Reveal300 = dialog.findViewById(R.id.reveal300);
+        LinearLayout RemoveUnnecassary = dialog.findViewById(R.id.removeUnneassary);
+        LinearLayout RevealOne = dialog.findViewById(R.id.revealone);
+        LinearLayout WatchToReveal = dialog.findViewById(R.id.watchtoreal);
 
         Reveal300.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1572,8 +1572,8 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
         dialogReveal.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialogReveal.setCancelable(false);
 
-        ImageView close = (ImageView) dialogReveal.findViewById(R.id.close);
-        TextView show = (TextView) dialogReveal.findViewById(R.id.show);
+        ImageView close = dialogReveal.findViewById(R.id.close);
+        TextView show = dialogReveal.findViewById(R.id.show);
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.blink);
 
@@ -1664,15 +1664,15 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
         // the apply() already queued.
         editor.commit();
 
-        QuestionCompleted = (RelativeLayout) findViewById(R.id.questioncompletedlayout);
+        QuestionCompleted = findViewById(R.id.questioncompletedlayout);
         QuestionCompleted.setVisibility(View.VISIBLE);
 
         MainLayout.setVisibility(View.GONE);
-        ImageView backlvlcompleted = (ImageView) findViewById(R.id.backlvlvom);
-        Coinslvlcompleted = (TextView) findViewById(R.id.coinsLvlcom);
-        LinearLayout Double = (LinearLayout) findViewById(R.id.doubleup);
-        TextView Answer = (TextView) findViewById(R.id.answer);
-        continue_button = (TextView) findViewById(R.id.continue_button);
+        ImageView backlvlcompleted = findViewById(R.id.backlvlvom);
+        Coinslvlcompleted = findViewById(R.id.coinsLvlcom);
+        LinearLayout Double = findViewById(R.id.doubleup);
+        TextView Answer = findViewById(R.id.answer);
+        continue_button = findViewById(R.id.continue_button);
 
         Double.setBackground(getResources().getDrawable(R.drawable.lightbluebg));
 
@@ -1835,7 +1835,7 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
         }, 3000);
 
 
-        Button SendButton = (Button) dialog.findViewById(R.id.sendButton);
+        Button SendButton = dialog.findViewById(R.id.sendButton);
         SendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -2016,7 +2016,7 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
 
         public ChoicesAdapterHolder(View itemview) {
             super(itemview);
-            button = (Button) itemview.findViewById(R.id.choiceItem);
+            button = itemview.findViewById(R.id.choiceItem);
 
         }
     }
@@ -2381,9 +2381,9 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
 
         public AnswersAdapterHolder(View itemview) {
             super(itemview);
-            button = (Button) itemview.findViewById(R.id.choiceItem);
-            border = (LinearLayout) itemview.findViewById(R.id.border);
-            linearlayoutBack = (LinearLayout) itemview.findViewById(R.id.linearlayoutback);
+            button = itemview.findViewById(R.id.choiceItem);
+            border = itemview.findViewById(R.id.border);
+            linearlayoutBack = itemview.findViewById(R.id.linearlayoutback);
 
         }
     }
@@ -2503,8 +2503,8 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
 
         public AnswersAdapterHolder2(View itemview) {
             super(itemview);
-            button = (Button) itemview.findViewById(R.id.choiceItem);
-            border = (LinearLayout) itemview.findViewById(R.id.border);
+            button = itemview.findViewById(R.id.choiceItem);
+            border = itemview.findViewById(R.id.border);
 
         }
     }
@@ -2540,9 +2540,9 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
 
         dialog.show();
 
-        LinearLayout Continue = (LinearLayout) dialog.findViewById(R.id.back_button);
-        TextView TextReward = (TextView) dialog.findViewById(R.id.rewardtext);
-        ImageView ImgReward = (ImageView) dialog.findViewById(R.id.rewardimage);
+        LinearLayout Continue = dialog.findViewById(R.id.back_button);
+        TextView TextReward = dialog.findViewById(R.id.rewardtext);
+        ImageView ImgReward = dialog.findViewById(R.id.rewardimage);
         TextReward.setText("You got " + totalCoins + " Coins ");
         ImgReward.setImageResource(R.drawable.coin_eighty2);
 
@@ -2589,7 +2589,7 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
         dialogwrong.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialogwrong.setCancelable(true);
         dialogwrong.show();
-        ImageView close = (ImageView) dialogwrong.findViewById(R.id.imageView);
+        ImageView close = dialogwrong.findViewById(R.id.imageView);
 
         close.setOnClickListener(new View.OnClickListener() {
             @Override

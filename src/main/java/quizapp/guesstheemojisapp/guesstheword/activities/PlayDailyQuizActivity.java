@@ -451,9 +451,9 @@ public void scheduleNotification(){
                 code = extras.getInt("code_daily");
                 Log.i("55555", "code=" + code);
             }
-            AdsRelativelayout = (RelativeLayout) findViewById(R.id.top_relative);
-            bgadlayout = (RelativeLayout) findViewById(R.id.ads_relative);
-            adLayoutview = (FrameLayout) findViewById(R.id.banner_adsview);
+            AdsRelativelayout = findViewById(R.id.top_relative);
+            bgadlayout = findViewById(R.id.ads_relative);
+            adLayoutview = findViewById(R.id.banner_adsview);
             Boolean Remove_Ads = AppPreference.getInstance(this).getBoolean(PrefKey.RemoveAdsPrefs, false);
             Log.i("88888", "Show Ad=" + Remove_Ads);
             // Banners load only when ads were not removed by purchase and a network is present.
@@ -465,9 +465,9 @@ public void scheduleNotification(){
                 }
             }
 
-            Top_relative1 = (RelativeLayout) findViewById(R.id.top_relative1);
-            bgadlayout1 = (RelativeLayout) findViewById(R.id.ads_relative1);
-            adLayoutview1 = (FrameLayout) findViewById(R.id.banner_adsview1);
+            Top_relative1 = findViewById(R.id.top_relative1);
+            bgadlayout1 = findViewById(R.id.ads_relative1);
+            adLayoutview1 = findViewById(R.id.banner_adsview1);
             if (!Remove_Ads) {
                 if (AdsUtils.isNetworkAvailabel(getApplicationContext())) {
                     AdsManagerM.loadadmobbannerAdBIG(PlayDailyQuizActivity.this, adLayoutview1, bgadlayout1);
@@ -491,12 +491,12 @@ public void scheduleNotification(){
             //get the Alphabet the user preferred
             alphabet_character = getResources().getStringArray(R.array.alphabet);
 
-            MainLayout = (LinearLayout) findViewById(R.id.mainLayout);
-            SpinLayout = (LinearLayout) findViewById(R.id.spinLayout);
-            BacktoMain = (LinearLayout) findViewById(R.id.backtomain);
-            spinButton = (ImageView) findViewById(R.id.spinButton);
+            MainLayout = findViewById(R.id.mainLayout);
+            SpinLayout = findViewById(R.id.spinLayout);
+            BacktoMain = findViewById(R.id.backtomain);
+            spinButton = findViewById(R.id.spinButton);
 
-             QuestionCompleted= (RelativeLayout) findViewById(R.id.questioncompletedlayout);
+             QuestionCompleted= findViewById(R.id.questioncompletedlayout);
 
 
             MainLayout.setVisibility(View.VISIBLE);
@@ -504,20 +504,20 @@ public void scheduleNotification(){
             QuestionCompleted.setVisibility(View.GONE);
 
             //----Question Completed Layout
-            lottieAnimationView1 = (LottieAnimationView) findViewById(R.id.lottie1);
-            lottieAnimationView2 = (LottieAnimationView) findViewById(R.id.lottie2);
+            lottieAnimationView1 = findViewById(R.id.lottie1);
+            lottieAnimationView2 = findViewById(R.id.lottie2);
 
-            Doubleup_layout = (LinearLayout) findViewById(R.id.doubleup_layout);
+            Doubleup_layout = findViewById(R.id.doubleup_layout);
 
-            continue_button = (TextView) findViewById(R.id.continue_button);
+            continue_button = findViewById(R.id.continue_button);
             Coinslvlcompleted = findViewById(R.id.coinsLvlcom);
 
             //--------------------GiftBox--------------------
-            GiftLayout = (RelativeLayout) findViewById(R.id.giftLayout);
-            Gift = (ImageView) findViewById(R.id.gift);
+            GiftLayout = findViewById(R.id.giftLayout);
+            Gift = findViewById(R.id.gift);
             GiftLayout.setVisibility(View.GONE);
-            TapToOpen = (ImageView) findViewById(R.id.Taptoopen);
-            ToolTip = (LinearLayout) findViewById(R.id.Tooltip);
+            TapToOpen = findViewById(R.id.Taptoopen);
+            ToolTip = findViewById(R.id.Tooltip);
 
             TapToOpen.setVisibility(View.VISIBLE);
             ToolTip.setVisibility(View.GONE);
@@ -567,7 +567,7 @@ public void scheduleNotification(){
             editor.apply();
 
             //LEVELS COINS -----
-            TotalcoinsText = (TextView) findViewById(R.id.coins);
+            TotalcoinsText = findViewById(R.id.coins);
            TotalCoins  = preferences.getString("TotalCoins", null);
             Log.i("55555","TotalCoins="+TotalCoins);
            // On the first run, coins are seeded as the string "200".
@@ -726,7 +726,7 @@ CheckToUnlock();
             }
         });
 
-        play=(Button)findViewById(R.id.play);
+        play=findViewById(R.id.play);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         editor = preferences.edit();
@@ -746,10 +746,10 @@ CheckToUnlock();
         //----Fin LEVEL Spins
 
 
-        luckyWheelView = (LuckyWheelView) findViewById(R.id.luckyWheel);
+        luckyWheelView = findViewById(R.id.luckyWheel);
         luckyWheelView.setBorderColor(getResources().getColor(R.color.App_Yellow));
 
-         TotalcoinsText2 = (TextView) findViewById(R.id.tcoins);
+         TotalcoinsText2 = findViewById(R.id.tcoins);
          TotalCoins  = preferences.getString("TotalCoins", null);
         Log.i("55555","TotalCoins="+TotalCoins);
         if(TotalCoins==null){
@@ -823,7 +823,7 @@ CheckToUnlock();
         luckyWheelView.setTouchEnabled(false);
 
 
-        play= (Button) findViewById(R.id.play);
+        play= findViewById(R.id.play);
         play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1458,7 +1458,7 @@ CheckToUnlock();
 
         // This renders the view with id ss through its drawing cache. It returns null when the
         // file cannot be written.
-        LinearLayout parent_view = (LinearLayout) findViewById(R.id.ss);
+        LinearLayout parent_view = findViewById(R.id.ss);
         parent_view.setBackgroundColor(getResources().getColor(R.color.App_B1));
         parent_view.buildDrawingCache();
         Bitmap bmp = parent_view.getDrawingCache();
@@ -1628,13 +1628,13 @@ CheckToUnlock();
         // opens DailyQuizLevelsActivity through the listener below.
         dialog.setCancelable(false);
 
-        LinearLayout replay_button = (LinearLayout) dialog.findViewById(R.id.replay_button);
+        LinearLayout replay_button = dialog.findViewById(R.id.replay_button);
 
-        ImageView back_button = (ImageView) dialog.findViewById(R.id.back_button);
+        ImageView back_button = dialog.findViewById(R.id.back_button);
 
-        ImageView logo = (ImageView) dialog.findViewById(R.id.imageView);
+        ImageView logo = dialog.findViewById(R.id.imageView);
 
-        LinearLayout next = (LinearLayout) dialog.findViewById(R.id.next);
+        LinearLayout next = dialog.findViewById(R.id.next);
 
         replay_button.setVisibility(View.GONE);
 
@@ -1692,12 +1692,12 @@ CheckToUnlock();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(false);
 
-        Button replay_button = (Button) dialog.findViewById(R.id.replay_button);
-        Button back_button = (Button) dialog.findViewById(R.id.back_button);
+        Button replay_button = dialog.findViewById(R.id.replay_button);
+        Button back_button = dialog.findViewById(R.id.back_button);
 
-        TextView level_title = (TextView) dialog.findViewById(R.id.level_title);
-        TextView failed_average = (TextView) dialog.findViewById(R.id.failed_average);
-        ImageView logo = (ImageView) dialog.findViewById(R.id.imageView);
+        TextView level_title = dialog.findViewById(R.id.level_title);
+        TextView failed_average = dialog.findViewById(R.id.failed_average);
+        ImageView logo = dialog.findViewById(R.id.imageView);
 
         logo.setImageResource(R.drawable.wrong);
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
@@ -1779,9 +1779,9 @@ CheckToUnlock();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(false);
 
-        ImageView close=(ImageView) dialog.findViewById(R.id.close);
-        TextView show=(TextView) dialog.findViewById(R.id.show);
-        ProgressBar loading_ad_progress = (ProgressBar) dialog.findViewById(R.id.loading_ad_progress);
+        ImageView close=dialog.findViewById(R.id.close);
+        TextView show=dialog.findViewById(R.id.show);
+        ProgressBar loading_ad_progress = dialog.findViewById(R.id.loading_ad_progress);
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
 
         show.setOnClickListener(new View.OnClickListener() {
@@ -1835,7 +1835,7 @@ CheckToUnlock();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(false);
 
-        ImageView close=(ImageView) dialog.findViewById(R.id.close);
+        ImageView close=dialog.findViewById(R.id.close);
 
         LinearLayout WatchAddcontinue =dialog.findViewById(R.id.watchad);
 
@@ -1874,11 +1874,11 @@ CheckToUnlock();
 
 
 
-        LinearLayout reveal300=(LinearLayout)dialog.findViewById(R.id.reveal300);
+        LinearLayout reveal300=dialog.findViewById(R.id.reveal300);
 
-        LinearLayout watchtoreal=(LinearLayout)dialog.findViewById(R.id.watchtoreal);
-      LinearLayout removeUnneassary=(LinearLayout)dialog.findViewById(R.id.removeUnneassary);
-      LinearLayout revealone=(LinearLayout)dialog.findViewById(R.id.revealone);
+        LinearLayout watchtoreal=dialog.findViewById(R.id.watchtoreal);
+      LinearLayout removeUnneassary=dialog.findViewById(R.id.removeUnneassary);
+      LinearLayout revealone=dialog.findViewById(R.id.revealone);
 
 
         removeUnneassary.setOnClickListener(new View.OnClickListener() {
@@ -2034,8 +2034,8 @@ CheckToUnlock();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(false);
 
-        ImageView close=(ImageView) dialog.findViewById(R.id.close);
-        TextView show=(TextView) dialog.findViewById(R.id.show);
+        ImageView close=dialog.findViewById(R.id.close);
+        TextView show=dialog.findViewById(R.id.show);
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
 
         show.setOnClickListener(new View.OnClickListener() {
@@ -2109,13 +2109,13 @@ CheckToUnlock();
         // replaces the ad already held.
         requestNewInterstitial();
         requestNewInterstitial2();
-       QuestionCompleted = (RelativeLayout) findViewById(R.id.questioncompletedlayout);
+       QuestionCompleted = findViewById(R.id.questioncompletedlayout);
         QuestionCompleted.setVisibility(View.VISIBLE);
         MainLayout.setVisibility(View.GONE);
 
 
 
-        ImageView backlvlvom= (ImageView) findViewById(R.id.backlvlvom);
+        ImageView backlvlvom= findViewById(R.id.backlvlvom);
 
         Coinslvlcompleted =findViewById(R.id.coinsLvlcom);
 
@@ -2305,10 +2305,10 @@ CheckToUnlock();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(false);
 
-        ImageView logo=(ImageView) dialog.findViewById(R.id.imageView);
-        ImageView correctimage=(ImageView) dialog.findViewById(R.id.correctimage);
-        Button continue_button=(Button)dialog.findViewById(R.id.continue_button);
-        TextView perfect=(TextView) dialog.findViewById(R.id.perfect);
+        ImageView logo=dialog.findViewById(R.id.imageView);
+        ImageView correctimage=dialog.findViewById(R.id.correctimage);
+        Button continue_button=dialog.findViewById(R.id.continue_button);
+        TextView perfect=dialog.findViewById(R.id.perfect);
         TextView   answer =dialog.findViewById(R.id.answer);
         // Only the first char is upper-cased, so "dog" becomes "Dog". charAt(0) needs a non-empty
         // answer. The label shows OriginalAnswer, not this string.
@@ -2415,9 +2415,9 @@ CheckToUnlock();
         LinearLayout border,linearlayoutBack;
         public AnswersAdapterHolder(View v) {
             super(v);
-            button = (Button) v.findViewById(R.id.choiceItem);
-            border=(LinearLayout)v.findViewById(R.id.border);
-            linearlayoutBack=(LinearLayout)v.findViewById(R.id.linearlayoutback);
+            button = v.findViewById(R.id.choiceItem);
+            border=v.findViewById(R.id.border);
+            linearlayoutBack=v.findViewById(R.id.linearlayoutback);
         }
     }
 
@@ -2569,7 +2569,7 @@ CheckToUnlock();
         Button button;
         public ChoicesAdapterHolder(View v) {
             super(v);
-            button = (Button) v.findViewById(R.id.choiceItem);
+            button = v.findViewById(R.id.choiceItem);
         }
     }
     public class RecyclerChoicesAdapter extends RecyclerView.Adapter<ChoicesAdapterHolder> {
@@ -3327,10 +3327,10 @@ CheckToUnlock();
         dialog.setCancelable(true);
         dialog.show();
 
-        LinearLayout back_button =(LinearLayout)dialog.findViewById(R.id.back_button);
+        LinearLayout back_button =dialog.findViewById(R.id.back_button);
 
-        TextView rewardtext =(TextView)dialog.findViewById(R.id.rewardtext);
-        ImageView rewardimage =(ImageView)dialog.findViewById(R.id.rewardimage);
+        TextView rewardtext =dialog.findViewById(R.id.rewardtext);
+        ImageView rewardimage =dialog.findViewById(R.id.rewardimage);
 
         rewardtext.setText("You got "+rewardAmount+" Coins ");
         rewardimage.setImageResource(R.drawable.coin_eighty2);
@@ -3383,7 +3383,7 @@ CheckToUnlock();
         dialog.show();
 
 
-        ImageView cancel = (ImageView) dialog.findViewById(R.id.imageView);
+        ImageView cancel = dialog.findViewById(R.id.imageView);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -281,10 +281,10 @@ public class StartActivity extends AppCompatActivity {
         // time, so AlarmManager replaces the earlier alarm rather than adding another.
         scheduleGamePlayNotification();
 
-        GiftLayout = (RelativeLayout) findViewById(R.id.giftLayout);
-        Gift = (ImageView) findViewById(R.id.gift);
-        TapToOpen = (ImageView) findViewById(R.id.Taptoopen);
-        ToolTip = (LinearLayout) findViewById(R.id.Tooltip);
+        GiftLayout = findViewById(R.id.giftLayout);
+        Gift = findViewById(R.id.gift);
+        TapToOpen = findViewById(R.id.Taptoopen);
+        ToolTip = findViewById(R.id.Tooltip);
         TapToOpen.setVisibility(View.VISIBLE);
         ToolTip.setVisibility(View.GONE);
 
@@ -341,9 +341,9 @@ public class StartActivity extends AppCompatActivity {
         getSupportActionBar().hide(); // hide the title bar
 
 
-        AdsRelativelayout = (RelativeLayout) findViewById(R.id.top_relative);
-        bgadlayout = (RelativeLayout) findViewById(R.id.ads_relative);
-        adLayoutview = (FrameLayout) findViewById(R.id.banner_adsview);
+        AdsRelativelayout = findViewById(R.id.top_relative);
+        bgadlayout = findViewById(R.id.ads_relative);
+        adLayoutview = findViewById(R.id.banner_adsview);
 
         // The banner is requested only when ad removal has not been bought and a network is
         // available. Otherwise the ad containers are left as laid out.
@@ -360,7 +360,7 @@ public class StartActivity extends AppCompatActivity {
         // by elapsed days.
         CheckToUnlock();
 
-        StartGame = (ImageView) findViewById(R.id.startgame);
+        StartGame = findViewById(R.id.startgame);
         StartGame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -391,7 +391,7 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
-        PP = (TextView) findViewById(R.id.pp);
+        PP = findViewById(R.id.pp);
         PP.setOnClickListener  (new View.OnClickListener() {
             public void onClick(View v) {
                 Uri uri = Uri.parse("https://policy.example/guess-the-emoji-privacy-policy");
@@ -407,7 +407,7 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
-        Match = (ImageView) findViewById(R.id.Match);
+        Match = findViewById(R.id.Match);
         Match.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -448,7 +448,7 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
-        daily = (ImageView) findViewById(R.id.daily);
+        daily = findViewById(R.id.daily);
         daily.setOnClickListener  (new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -480,7 +480,7 @@ public class StartActivity extends AppCompatActivity {
         preferences = PreferenceManager.getDefaultSharedPreferences(StartActivity.this);
         editor = preferences.edit();
 
-        TotalcoinsText = (TextView) findViewById(R.id.coins);
+        TotalcoinsText = findViewById(R.id.coins);
         TotalCoins = preferences.getString("TotalCoins", null);
         // First launch has no coin entry, so "0" is stored. Later parseInt calls depend on this.
         if (TotalCoins == null) {
@@ -775,9 +775,9 @@ public class StartActivity extends AppCompatActivity {
         dialog.setCancelable(true);
 
 
-        LinearLayout backButton = (LinearLayout) dialog.findViewById(R.id.back_button);
-        TextView rewardText = (TextView) dialog.findViewById(R.id.rewardtext);
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.imageView);
+        LinearLayout backButton = dialog.findViewById(R.id.back_button);
+        TextView rewardText = dialog.findViewById(R.id.rewardtext);
+        ImageView imageView = dialog.findViewById(R.id.imageView);
         imageView.setImageResource(R.drawable.reward_iconss);
         rewardText.setText("You got 30 Coins");
 
@@ -838,8 +838,8 @@ public class StartActivity extends AppCompatActivity {
         dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Toast;
         dialog.show();
 
-        LinearLayout AnimLayout=(LinearLayout) dialog.findViewById(R.id.anim_layout);
-        LinearLayout StarLayout=(LinearLayout) dialog.findViewById(R.id.star_layout);
+        LinearLayout AnimLayout=dialog.findViewById(R.id.anim_layout);
+        LinearLayout StarLayout=dialog.findViewById(R.id.star_layout);
         AnimLayout.setVisibility(View.VISIBLE);
 
         StarLayout.setVisibility(View.GONE);
@@ -858,7 +858,7 @@ public class StartActivity extends AppCompatActivity {
         }, 3000);
 
 
-        Button SendButton = (Button) dialog.findViewById(R.id.sendButton);
+        Button SendButton = dialog.findViewById(R.id.sendButton);
         SendButton.setOnClickListener  (new View.OnClickListener() {
             public void onClick(View v) {
                 // rate5 is a field shared across dialog instances. Only the fifth star sets it to
@@ -873,21 +873,21 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayout sendButtonLayout = (LinearLayout) dialog.findViewById(R.id.sendButtonLayout);
+        LinearLayout sendButtonLayout = dialog.findViewById(R.id.sendButtonLayout);
         sendButtonLayout.setVisibility(View.GONE);
 
-        ImageView FaceImg = (ImageView) dialog.findViewById(R.id.faceimg);
-        TextView MainText = (TextView) dialog.findViewById(R.id.maintext);
+        ImageView FaceImg = dialog.findViewById(R.id.faceimg);
+        TextView MainText = dialog.findViewById(R.id.maintext);
         MainText.setText(getResources().
 
                 getString(R.string.Rt0));
 
         ImageView St1, St2, St3, St4, St5;
-        St1 = (ImageView) dialog.findViewById(R.id.st1);
-        St2 = (ImageView) dialog.findViewById(R.id.st2);
-        St3 = (ImageView) dialog.findViewById(R.id.st3);
-        St4 = (ImageView) dialog.findViewById(R.id.st4);
-        St5 = (ImageView) dialog.findViewById(R.id.st5);
+        St1 = dialog.findViewById(R.id.st1);
+        St2 = dialog.findViewById(R.id.st2);
+        St3 = dialog.findViewById(R.id.st3);
+        St4 = dialog.findViewById(R.id.st4);
+        St5 = dialog.findViewById(R.id.st5);
 
         St1.setOnClickListener  (new View.OnClickListener() {
             public void onClick(View v) {
@@ -979,7 +979,7 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
-        ImageView imageViewcloseButtom = (ImageView) dialog.findViewById(R.id.closedialog);
+        ImageView imageViewcloseButtom = dialog.findViewById(R.id.closedialog);
         imageViewcloseButtom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -998,9 +998,9 @@ public class StartActivity extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         dialog.setCancelable(true);
-        ImageView dismiss = (ImageView) dialog.findViewById(R.id.imageViewclose);
-        TextView exitText = (TextView) dialog.findViewById(R.id.Exit);
-        TextView rateText = (TextView) dialog.findViewById(R.id.Rate);
+        ImageView dismiss = dialog.findViewById(R.id.imageViewclose);
+        TextView exitText = dialog.findViewById(R.id.Exit);
+        TextView rateText = dialog.findViewById(R.id.Rate);
 
         exitText.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -261,7 +261,7 @@ public class TutorialActivity extends AppCompatActivity implements View.OnClickL
                 if (AdsUtils.isNetworkAvailabel(getApplicationContext())) {
                     // The banner is requested only while a network is reported available.
                     // Otherwise the bar stays visible but empty.
-                    AdsManagerM.loadadmobbannerAdBIG(this, (FrameLayout) adLayoutview1, (RelativeLayout) bgadlayout1);
+                    AdsManagerM.loadadmobbannerAdBIG(this, adLayoutview1, bgadlayout1);
                 }
             } else {
                 Top_relative1.setVisibility(View.GONE);
@@ -1082,7 +1082,7 @@ public class TutorialActivity extends AppCompatActivity implements View.OnClickL
                                     if (clickPlayer.isPlaying()){clickPlayer.stop();;}}
 
                                 if (preferences.getBoolean("sounds", true)) {clickPlayer.start();}
-                                char fff = ((String)suggestSource.get(position)).charAt(0);
+                                char letter = suggestSource.get(position).charAt(0);
                                 // Refilling a slot that was emptied earlier overwrites its
                                 // recorded choice index. Filling a new slot appends one. The tap
                                 // handler in RecyclerAnswersAdapter reads this index back to
@@ -1092,7 +1092,7 @@ public class TutorialActivity extends AppCompatActivity implements View.OnClickL
                                 } else{
                                     user_selected_choices_positions.add(position);
                                 }
-                                user_submit_answer[currentLetter] = fff;
+                                user_submit_answer[currentLetter] = letter;
                                 if ((currentLetter + 1) < answer.length) {
                                     currentLetter = currentLetter + 1;
                                 }

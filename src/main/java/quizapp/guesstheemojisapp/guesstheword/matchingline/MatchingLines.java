@@ -30,10 +30,10 @@ public class MatchingLines extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_matching_lines);
-        T1=(TextView)findViewById(R.id.T1);
-        T2=(TextView)findViewById(R.id.T2);
-        T3=(TextView)findViewById(R.id.T3);
-        T4=(TextView)findViewById(R.id.T4);
+        T1=findViewById(R.id.T1);
+        T2=findViewById(R.id.T2);
+        T3=findViewById(R.id.T3);
+        T4=findViewById(R.id.T4);
         // Start points are fixed pixel coordinates in the activity's touch space. They do not
         // follow where the layout actually places T1 to T4.
         x1=500;
@@ -48,10 +48,10 @@ public class MatchingLines extends AppCompatActivity {
         // initial COUNT of 1.
         CurrentX=x1;
         CurrentY=y1;
-        mLineView1 = (LineView) findViewById(R.id.lineView1);
-        mLineView2 = (LineView) findViewById(R.id.lineView2);
-        mLineView3 = (LineView) findViewById(R.id.lineView3);
-        mLineView4 = (LineView) findViewById(R.id.lineView4);
+        mLineView1 = findViewById(R.id.lineView1);
+        mLineView2 = findViewById(R.id.lineView2);
+        mLineView3 = findViewById(R.id.lineView3);
+        mLineView4 = findViewById(R.id.lineView4);
         // All four views start out sharing the same two (0, 0) PointF objects. Each drag then
         // gives the active view a new pair, so views never share points afterwards.
         mLineView1.setPointA(pointA);
