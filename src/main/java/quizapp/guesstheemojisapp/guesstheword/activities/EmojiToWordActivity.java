@@ -408,8 +408,7 @@ public class EmojiToWordActivity extends AppCompatActivity {
                 QuestionText.setText(questionList.get(0) + "");
 
             //get number Of Images for 1 Question
-            int iii=Integer.parseInt(mDBHelper2.getNoofImages(Number).get(0));
-                 NOofImagesForThisQuestion = iii;
+            NOofImagesForThisQuestion = Integer.parseInt(mDBHelper2.getNoofImages(Number).get(0));
                 Log.i("eeee","NOofImagesForThisQuestion="+mDBHelper2.getNoofImages(Number).get(0));
 
             //////////////////////// SET OPTIONS IMAGES VISIBILITY // Options Images as Optins or Blank Cells
@@ -1584,8 +1583,8 @@ public class EmojiToWordActivity extends AppCompatActivity {
                     params.putString("precision", String.valueOf(adValue.getPrecisionType()));
                     params.putString("valueMicros", String.valueOf(adValue.getValueMicros()));
                     try {
-                        FirebaseAnalytics mFirebaseAnalyticsgg = FirebaseAnalytics.getInstance(EmojiToWordActivity.this);
-                        mFirebaseAnalyticsgg.logEvent("paid_ad_impressions_interstitial", params);
+                        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(EmojiToWordActivity.this);
+                        firebaseAnalytics.logEvent("paid_ad_impressions_interstitial", params);
                     }catch (Exception e) {
                         Log.d("events",e.getMessage());
                     }
@@ -1611,8 +1610,8 @@ public class EmojiToWordActivity extends AppCompatActivity {
                     params.putString("precision", String.valueOf(adValue.getPrecisionType()));
                     params.putString("valueMicros", String.valueOf(adValue.getValueMicros()));
                     try {
-                        FirebaseAnalytics mFirebaseAnalyticsgg = FirebaseAnalytics.getInstance(EmojiToWordActivity.this);
-                        mFirebaseAnalyticsgg.logEvent("paid_ad_impressions_interstitial", params);
+                        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(EmojiToWordActivity.this);
+                        firebaseAnalytics.logEvent("paid_ad_impressions_interstitial", params);
                     }catch (Exception e) {
                         Log.d("events",e.getMessage());
                     }

@@ -980,7 +980,7 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
         // the choices as that slot's position entry, so the slot counts as placed and keeps its
         // paid letter when tapped.
         Log.i("ssssss", "Char= " + a[currentLetter]);
-        char compare1 = a[currentLetter];
+        char text_char = a[currentLetter];
 
         // A slot that a tile filled gives that tile back before the revealed letter replaces it.
         if (currentLetter < user_selected_choices_positions.size() && user_selected_choices_positions.get(currentLetter) < choicesLetters.size()
@@ -995,7 +995,7 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
             user_selected_choices_positions.add(choicesLetters.size());
         }
 
-        user_submit_answer[currentLetter] = compare1;
+        user_submit_answer[currentLetter] = text_char;
         if ((currentLetter + 1) < answer.length) {
             currentLetter++;
         }
@@ -1206,23 +1206,22 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                int checkCode = code;
                 Log.i("codee", "Code=" + code);
                 // For code 17, dismissing opens LevelsActivity. Because done_notification+code was
                 // just set to "yes" above, the dismiss also relaunches this activity with
                 // "code_Notification" set to code+1.
-                if (checkCode == 17) {
+                if (code == 17) {
                     Intent intent = new Intent(getApplicationContext(), LevelsActivity.class);
                     startActivity(intent);
                     Intent i = new Intent(NotificationBasedGameplay.this, LevelsActivity.class);
                     startActivity(i);
                 }
-                if (checkCode == 0) {
+                if (code == 0) {
                     Intent intent = new Intent(NotificationBasedGameplay.this, NotificationBasedGameplay.class);
                     intent.putExtra("code_Notification", code + 1);
                     startActivity(intent);
-                } else if (preferences.getString("done_notification" + checkCode, null) != null) {
-                    if (preferences.getString("done_notification" + checkCode, null).equals("yes")) {
+                } else if (preferences.getString("done_notification" + code, null) != null) {
+                    if (preferences.getString("done_notification" + code, null).equals("yes")) {
                         Intent intent = new Intent(NotificationBasedGameplay.this, NotificationBasedGameplay.class);
                         intent.putExtra("code_Notification", code + 1);
                         startActivity(intent);

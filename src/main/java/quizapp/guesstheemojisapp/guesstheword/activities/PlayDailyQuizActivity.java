@@ -716,8 +716,8 @@ CheckToUnlock();
 
 
     void LoadSpinLayoutFunction(){
-        ImageView whellcoinsimgimg=findViewById(R.id.whellcoinsimg);
-        TextView wheelcoinstext=findViewById(R.id.wheelcoinstext);
+        ImageView wheelCoinsImg=findViewById(R.id.whellcoinsimg);
+        TextView wheelCoinsText=findViewById(R.id.wheelcoinstext);
 
         MobileAds.initialize(PlayDailyQuizActivity.this, new OnInitializationCompleteListener() {
             @Override
@@ -865,8 +865,8 @@ CheckToUnlock();
                                 handler.postDelayed(this, 100);
                                 Random rand = new Random();
                                 int rand_int1 = rand.nextInt(8);
-                                whellcoinsimgimg.setImageResource(data.get(rand_int1).icon);
-                                wheelcoinstext.setText(data.get(rand_int1).topText);
+                                wheelCoinsImg.setImageResource(data.get(rand_int1).icon);
+                                wheelCoinsText.setText(data.get(rand_int1).topText);
 
                             }
                         };
@@ -900,8 +900,8 @@ CheckToUnlock();
                 // Coins are saved only while the new total is above zero.
                 int   Coins =Integer.parseInt(data.get(index).topText);
 
-                whellcoinsimgimg.setImageResource(data.get(index).icon);
-               wheelcoinstext.setText(data.get(index).topText);
+                wheelCoinsImg.setImageResource(data.get(index).icon);
+               wheelCoinsText.setText(data.get(index).topText);
 
                isWheelSpinning=false;
 

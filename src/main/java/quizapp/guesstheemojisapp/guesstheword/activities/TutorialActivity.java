@@ -278,19 +278,10 @@ public class TutorialActivity extends AppCompatActivity implements View.OnClickL
             questionImage = findViewById(R.id.questionImage);
             Correct_Answer_RecyclerView = findViewById(R.id.correctrecycler);
             Correct_Answer_RecyclerView.setHasFixedSize(false);
-            FlexboxLayoutManager layManager22 = new FlexboxLayoutManager(this);
-            layManager22.setFlexWrap(FlexWrap.WRAP);
-            layManager22.setAlignItems(AlignItems.CENTER);
-            layManager22.setJustifyContent(JustifyContent.CENTER);
             FlexboxLayoutManager layManager2 = new FlexboxLayoutManager(this);
             layManager2.setFlexWrap(FlexWrap.WRAP);
             layManager2.setAlignItems(AlignItems.CENTER);
             layManager2.setJustifyContent(JustifyContent.CENTER);
-
-            FlexboxLayoutManager layManager = new FlexboxLayoutManager(this);
-            layManager.setFlexWrap(FlexWrap.WRAP);
-            layManager.setAlignItems(AlignItems.CENTER);
-            layManager.setJustifyContent(JustifyContent.CENTER);
             Correct_Answer_RecyclerView.setLayoutManager(layManager2);
             // The action buttons get click handlers only when this level has at least one
             // question.
@@ -733,8 +724,8 @@ public class TutorialActivity extends AppCompatActivity implements View.OnClickL
                     // the last index. For a 6-letter answer with the cursor at 0, slots 0 to 5 are
                     // filled.
                     for (int i = 0; i < answer.length; i++) {
-                        char ff = String.valueOf(answer[i]).charAt(0);
-                        user_submit_answer[currentLetter] = ff;
+                        char text_char = String.valueOf(answer[i]).charAt(0);
+                        user_submit_answer[currentLetter] = text_char;
                         if ((currentLetter + 1) < answer.length) {
                             currentLetter = currentLetter + 1;
                         }
@@ -1555,11 +1546,10 @@ public class TutorialActivity extends AppCompatActivity implements View.OnClickL
         char[] result = new char[answer.length];
         ///Add all Answer
         for (int i = 0; i < answer.length; i++) {
-            char ffe = String.valueOf(answer[i]).charAt(0);
-            result[i] = ffe;
-            char ff = String.valueOf(answer[i]).charAt(0);
+            char text_char = String.valueOf(answer[i]).charAt(0);
+            result[i] = text_char;
             // Also writes the answer into the shared slot array from the current cursor onward.
-            user_submit_answer[currentLetter] = ff;
+            user_submit_answer[currentLetter] = text_char;
             if ((currentLetter + 1) < answer.length) {
                 currentLetter = currentLetter + 1;
             }
