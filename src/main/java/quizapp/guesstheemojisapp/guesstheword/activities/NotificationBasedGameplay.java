@@ -2120,8 +2120,8 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
                                     clickPlayer.start();
                                 }
 
-                                char compare1 = suggestSource.get(position).charAt(0);
-                                Log.i("88888", "compare=" + compare1);
+                                char compare = suggestSource.get(position).charAt(0);
+                                Log.i("88888", "compare=" + compare);
 
                                 // Entry k of user_selected_choices_positions is the choice tile
                                 // that filled answer slot k. Tapping that slot later uses the
@@ -2132,7 +2132,7 @@ public class NotificationBasedGameplay extends AppCompatActivity implements View
                                     user_selected_choices_positions.add(position);
                                 }
                                 Log.i("88888", "-------currentLetter=" + currentLetter);
-                                user_submit_answer[currentLetter] = compare1;
+                                user_submit_answer[currentLetter] = compare;
                                 // currentLetter stops at the last slot rather than running past
                                 // the array. For a four-letter answer it goes 0, 1, 2, 3 and then
                                 // stays at 3.

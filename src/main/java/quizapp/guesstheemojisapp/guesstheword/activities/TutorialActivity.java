@@ -1073,7 +1073,7 @@ public class TutorialActivity extends AppCompatActivity implements View.OnClickL
                                     if (clickPlayer.isPlaying()){clickPlayer.stop();;}}
 
                                 if (preferences.getBoolean("sounds", true)) {clickPlayer.start();}
-                                char letter = suggestSource.get(position).charAt(0);
+                                char compare = suggestSource.get(position).charAt(0);
                                 // Refilling a slot that was emptied earlier overwrites its
                                 // recorded choice index. Filling a new slot appends one. The tap
                                 // handler in RecyclerAnswersAdapter reads this index back to
@@ -1083,7 +1083,7 @@ public class TutorialActivity extends AppCompatActivity implements View.OnClickL
                                 } else{
                                     user_selected_choices_positions.add(position);
                                 }
-                                user_submit_answer[currentLetter] = letter;
+                                user_submit_answer[currentLetter] = compare;
                                 if ((currentLetter + 1) < answer.length) {
                                     currentLetter = currentLetter + 1;
                                 }
