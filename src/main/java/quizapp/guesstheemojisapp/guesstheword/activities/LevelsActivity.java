@@ -650,7 +650,7 @@ public class LevelsActivity extends AppCompatActivity {
                 // Score percentage for level n is total/question_total × 100. For example, total 3
                 // of question_total 12 gives 25.0.
                 Percentage = ((float) preferences.getInt("total" + Integer.parseInt(String.valueOf(position + 1)), 0)
-                        / preferences.getInt("question_total" + Integer.parseInt(String.valueOf(position + 1)), 0)) * (float) 100;
+                        / preferences.getInt("question_total" + Integer.parseInt(String.valueOf(position + 1)), 0)) * 100;
                 Log.i("66666", "Percentage=" + Percentage);
                 Log.i("66666", "a=" + Integer.parseInt(String.valueOf(position + 1)));
                 Log.i("66666", "b=" + (float) preferences.getInt("question_total" + Integer.parseInt(String.valueOf(position + 1)), 0));
